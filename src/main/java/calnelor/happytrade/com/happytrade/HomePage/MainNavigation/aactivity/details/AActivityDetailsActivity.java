@@ -43,6 +43,7 @@ public class AActivityDetailsActivity extends Activity implements View.OnClickLi
                 resolveJson = new AActivityDetailsResolveJson();
                 initXContentView = new InitXContentView(AActivityDetailsActivity.this,resolveJson,x_scrollview);
             }
+            resolveJson.resolve(json);
             // This replaces whatever the scroll view already shows.
             initXContentView.initView();
         }

@@ -92,6 +92,13 @@ public class AActivityDetailsResolveJson {
                 address= data.optString("address");
                 account= data.optString("account");
                 zanCount= data.optString("zanCount");
+                JSONArray photosArr = data.optJSONArray("photos");
+                if(photosArr!=null){
+                    photos = new String[photosArr.length()];
+                    for(int i=0;i<photos.length;i++){
+                        photos[i] = photosArr.optString(i);
+                    }
+                }
                 //报名人员列表
                 activitySignPeopleBeanList = new ArrayList<>();
                 JSONArray activitySignPeople = data.optJSONArray("activitySignPeople");
@@ -147,6 +154,9 @@ public class AActivityDetailsResolveJson {
     public interface OnDataChangeListenner{
         public void change();
         public void error(byte[] json);
+    }
+    public String[] getPhotos() {
+        return photos;
     }
     public void setOnDataChangeListenner(OnDataChangeListenner onDataChangeListenner) {
         this.onDataChangeListenner = onDataChangeListenner;

@@ -51,9 +51,7 @@ class InitXContentView {
         //图片轮播
         ViewPager fragment_fome_page_view_page = (ViewPager) xContentView.findViewById(R.id.fragment_fome_page_view_page);
         RadioGroup fragment_fome_page_view_page_radio_group = (RadioGroup) xContentView.findViewById(R.id.fragment_fome_page_view_page_radio_group);
-        String urlArr[]  = {"http://pic19.nipic.com/20111226/8953870_163014676191_2.jpg",
-                "http://img05.tooopen.com/images/20141029/sy_73637397388.jpg",
-                "http://sc.jb51.net/uploads/allimg/101007/23213413S-0.jpg"};
+        String urlArr[]  = resolveJson.getPhotos();
         initViewPage(fragment_fome_page_view_page,urlArr);
         // The radio buttons are created after the pager is set up, so radioButtonList is still
         // null while the first page is set.

@@ -57,10 +57,10 @@ public class BidDetailsActivity extends Activity implements View.OnClickListener
     public static final String INTENT_BID_ID = "INTENT_BID_ID";
     private String bidId;
     /**
-     * The next comment page to request. Pages start at 1, and the counter advances when a request
-     * is sent, whatever the reply.
+     * The next comment page to request. It starts at 2 because the detail reply carries page 1,
+     * and the counter advances when a request is sent, whatever the reply.
      */
-    private int pageComment = 1;
+    private int pageComment = 2;
     /**
      * Must equal PublishCommentForBidDetailsActivity.RESULT_CODE, because onActivityResult
      * compares the request code against that constant.
