@@ -161,6 +161,7 @@ public class ChannelFragment extends Fragment implements View.OnClickListener
         public void onChange(String province, String city, String area)
         {
             //对接口请求数据
+            httpUtil.setOnChannnelSearchChangeListenner(onChannnelSearchChangeListenner);
             httpUtil.channelSearch(area);
         }
     };

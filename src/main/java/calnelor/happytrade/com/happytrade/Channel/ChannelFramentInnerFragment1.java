@@ -119,6 +119,7 @@ public class ChannelFramentInnerFragment1 extends Fragment {
                     Collections.sort(list_Data, pinyinComparatorChannel);
                 }
                 recommendChannelAdapter1.notifyDataSetChanged();
+                sortAdapterInland.notifyDataSetChanged();
             }
 
             @Override
