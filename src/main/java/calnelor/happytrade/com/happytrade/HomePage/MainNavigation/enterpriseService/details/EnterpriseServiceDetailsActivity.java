@@ -221,14 +221,13 @@ public class EnterpriseServiceDetailsActivity extends Activity {
             List<CommentBean> tempList = commentAdapterResolveJson.resolve(bytes);
 
             if (tempList == null || tempList.size() == 0) {
-                // isLoadMore is cleared only here and in the details error callback. A non-empty
-                // page leaves it true, so later details replies skip initXScrollViewContent.
                 isLoadMore = false;
                 onLoad();
                 Toast.makeText(EnterpriseServiceDetailsActivity.this, "加载无更多评论", Toast.LENGTH_SHORT).show();
                 return;
             }
             isRefresh = false;
+            isLoadMore = false;
             onLoad();
             commentList.addAll(tempList);
             commentAdapter.notifyDataSetChanged();

@@ -97,12 +97,12 @@ public class MeProjectActivity extends Activity implements View.OnClickListener 
     private AdapterView.OnItemClickListener onItemClickListenerDetails = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The details screen gets the bean's userId as a string under PROJECT_ID, with
-            // SHOW_THIRD set to false.
+            // The details screen gets the bean's projectId under PROJECT_ID, with SHOW_THIRD set
+            // to false.
             FindProjectBean bean = lists.get(position);
             Intent intent = new Intent(MeProjectActivity.this, ProjectDetailsActivity.class );
             Bundle bundle = new Bundle();
-            bundle.putString("PROJECT_ID", bean.getUserId()+"");
+            bundle.putString("PROJECT_ID", bean.getProjectId());
             bundle.putBoolean("SHOW_THIRD", false);
             intent.putExtras(bundle);
             startActivity(intent);

@@ -34,6 +34,7 @@ import calnelor.happytrade.com.happytrade.MainActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.Service.DownloadService;
 import calnelor.happytrade.com.happytrade.Util.ExcelUtil;
+import calnelor.happytrade.com.happytrade.Util.HttpUtil;
 
 /**
  * Adapter for the bulletin list. Each row shows a title, a download count and a publish date, and
@@ -166,7 +167,7 @@ public class GovermentBulletinAdapter extends BaseAdapter {
 
                 // The web content URL is requested even when a local file exists. A "result" of
                 // "1" means success.
-                asyncHttpClient.post("http://www.app-server.example/govePublicNewsDetail_app_myHome.im",params,new AsyncHttpResponseHandler() {
+                asyncHttpClient.post(HttpUtil.GOVERMENT_BULLETIN_DETAILS,params,new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         try {

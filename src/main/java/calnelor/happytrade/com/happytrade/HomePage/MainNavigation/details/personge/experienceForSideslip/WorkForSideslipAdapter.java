@@ -1,0 +1,52 @@
+package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.experienceForSideslip;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import calnelor.happytrade.com.happytrade.MyDefinedView.com.baoyz.swipemenulistview.BaseSwipListAdapter;
+import calnelor.happytrade.com.happytrade.R;
+
+/**
+ * 工作经历（可侧滑）
+ */
+public class WorkForSideslipAdapter extends BaseSwipListAdapter {
+    private List<WorkForSideslipBean> list;
+    private Activity activity;
+
+    public WorkForSideslipAdapter(List<WorkForSideslipBean> list, Activity activity) {
+        this.list = list;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = activity.getLayoutInflater().inflate(R.layout.nav2_experience_every_one, parent, false);
+        }
+        WorkForSideslipBean bean = list.get(position);
+        ((TextView) convertView.findViewById(R.id.nav2_name)).setText(bean.getWorkName());
+        ((TextView) convertView.findViewById(R.id.nav2_time)).setText(bean.getTime());
+        ((TextView) convertView.findViewById(R.id.nav2_sub)).setText(bean.getWorkPositionName());
+        ((TextView) convertView.findViewById(R.id.nav2_content)).setText(bean.getContent());
+        return convertView;
+    }
+}
