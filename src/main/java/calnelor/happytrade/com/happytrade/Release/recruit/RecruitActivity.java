@@ -148,8 +148,7 @@ public class RecruitActivity extends Activity implements View.OnClickListener {
         String type="1";
         String title=null;
         String industry=recruit_tv_00.getText().toString();
-        // These checks treat the selector text "必选" as meaning no choice was made. Education and
-        // working time have no such check and are sent as they read.
+        // These checks treat the selector text "必选" as meaning no choice was made.
         if(industry.equals("必选")){
             LogUtil.say(this,"请选择行业方向");
             return;
@@ -165,7 +164,15 @@ public class RecruitActivity extends Activity implements View.OnClickListener {
             return;
         }
         String educational_katie=recruit_tv_02.getText().toString();
+        if(educational_katie.equals("必选")) {
+            LogUtil.say(this,"请选择学历要求");
+            return;
+        }
         String workingTime=recruit_tv_03.getText().toString();
+        if(workingTime.equals("必选")) {
+            LogUtil.say(this,"请选择工作经验");
+            return;
+        }
         String monthlySalary=recruit_tv_04.getText().toString();
         //薪资范围文字换成对应数值
         for (int i=0;i<moneyArr11.length;i++){
@@ -186,8 +193,10 @@ public class RecruitActivity extends Activity implements View.OnClickListener {
             return;
         }
 
-        // The joined string always contains "/", so only the detail-field test can reject it. The
-        // picked region is not checked on its own here.
+        if(recruit_tv_05.getText().toString().equals("必选")){
+            LogUtil.say(this,"请选择工作城市");
+            return;
+        }
         String workingAddress=recruit_tv_05.getText().toString()+"/"+recruit_et_03.getText().toString();
         if(workingAddress.equals("")||recruit_et_03.getText().toString().equals("")){
             LogUtil.say(this,"请选择并输入详细地址");

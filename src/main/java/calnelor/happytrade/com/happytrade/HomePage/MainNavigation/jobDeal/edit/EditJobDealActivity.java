@@ -181,12 +181,17 @@ public class EditJobDealActivity extends Activity {
         }
         // Indexes 0, 1 and 2 depend on the order in which initJobInformationBeanList adds salary,
         // industry and experience. Keep the two in step.
-        String payment_range = jobInformationBeanList.get(0).getContentStr() ;
-        String industry = jobInformationBeanList.get(1).getContentStr() ;
-        String experience = jobInformationBeanList.get(2).getContentStr() ;
-        String skill_lable = skillLabelBeanList.get(0).getConetnStr() ;
+        String payment_range = notHint(jobInformationBeanList.get(0).getContentStr()) ;
+        String industry = notHint(jobInformationBeanList.get(1).getContentStr()) ;
+        String experience = notHint(jobInformationBeanList.get(2).getContentStr()) ;
+        String skill_lable = notHint(skillLabelBeanList.get(0).getConetnStr()) ;
         dialog.show();
         httpUtil.jobEdit(userManager.getToken(),""+userManager.getUserid(),payment_range,industry,skill_lable,experience);
+    }
+
+    /**占位提示"必填"/"可选"不作为值提交*/
+    private String notHint(String str){
+        return "必填".equals(str) || "可选".equals(str) ? null : str ;
     }
 
     //--------------------------------------数据填充---------------------------------
@@ -194,13 +199,13 @@ public class EditJobDealActivity extends Activity {
     /**初始化标题*/
     private void initHintStrBeanList(){
         // Group titles. Their order sets the groupPosition values the child click switch relies
-        // on: 0 job info, 1 skill label, 4 contact.
+        // on: 0 job info, 1 skill label, 2 education, 3 work, 4 contact.
         if(resolveJson==null)return;
         hintStrBeanList = new ArrayList<>();
         hintStrBeanList.add(new HintStrBean("求职信息"));
         hintStrBeanList.add(new HintStrBean("技能标签"));
-        hintStrBeanList.add(new HintStrBean("职业经历"));
         hintStrBeanList.add(new HintStrBean("教育经历"));
+        hintStrBeanList.add(new HintStrBean("职业经历"));
         hintStrBeanList.add(new HintStrBean("联系方式"));
     }
 
@@ -313,6 +318,7 @@ public class EditJobDealActivity extends Activity {
             for (int i = 0; i < expandable_list_view.getAdapter().getCount(); i++) {
                 expandable_list_view.expandGroup(i);
             }
+            x_scrollview.removeAllViewsMy();
             x_scrollview.setView(expandable_list_view);
             // Stops the refresh header on both success and error, and stamps the refresh time.
             onLoad();
@@ -603,6 +609,11 @@ public class EditJobDealActivity extends Activity {
                     onLabelStrChange.onChange(str);
                 }
             }
+        }
+        // 教育(31)/工作(32)经历添加或修改成功后重新加载
+        if((requestCode==31 || requestCode==32) && resultCode!=RESULT_CANCELED){
+            resolveJson = null ;
+            reFresh() ;
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
