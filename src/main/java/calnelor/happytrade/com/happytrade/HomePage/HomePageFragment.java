@@ -77,6 +77,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     private ListView channelListView;
     private ListView todayIncreasedListView;
     private ImageView recommendNextGroup;
+    private int recommendPage = 1;
     private ViewPager view_pager_for_main_navigation;
     private RadioGroup radio_group_main_navigaion;
     /**
@@ -434,7 +435,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.recommend_next_group_iv:
                 //换一组
-                httpUtil.recommendNextGroup(1, userManager.getUserid());
+                httpUtil.recommendNextGroup(++recommendPage, userManager.getUserid());
                 break;
             case R.id.hot_more:
                 startActivity(new Intent(getActivity(), IndustryClassifyActivity.class));

@@ -2527,7 +2527,7 @@ public class HttpUtil {
      */
     public void recommendNextGroup(final int page, int userId) {
         RequestParams params = new RequestParams();
-        params.put("page",recommendCount);
+        params.put("page",page);
         params.put("userId",userId);
         client.post(RECOMMEND_CHANNEL_IN_A_BATCH, params,new AsyncHttpResponseHandler(){
             @Override
