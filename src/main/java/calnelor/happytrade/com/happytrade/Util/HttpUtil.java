@@ -120,6 +120,30 @@ public class HttpUtil {
         void change(byte[] response);
         void error(byte[] errorResponse);
     }
+    public interface DelateExperienceType1DataChangeListenner{
+        void change(byte[] response);
+        void error(byte[] errorResponse);
+    }
+    public interface ModificationExperienceType1DataChangeListenner{
+        void change(byte[] response);
+        void error(byte[] errorResponse);
+    }
+    public interface AddExperienceType1DataChangeListenner{
+        void change(byte[] response);
+        void error(byte[] errorResponse);
+    }
+    public interface DelateExperienceType2DataChangeListenner{
+        void change(byte[] response);
+        void error(byte[] errorResponse);
+    }
+    public interface ModificationExperienceType2DataChangeListenner{
+        void change(byte[] response);
+        void error(byte[] errorResponse);
+    }
+    public interface AddExperienceType2DataChangeListenner{
+        void change(byte[] response);
+        void error(byte[] errorResponse);
+    }
     public interface OnPlatformRecommendFundChangeListenner {
         public void change(byte[] response);
         public void error(byte[] errorResponse);

@@ -1,0 +1,100 @@
+package calnelor.happytrade.com.happytrade.registerLogin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import calnelor.happytrade.com.happytrade.MainActivity;
+import calnelor.happytrade.com.happytrade.R;
+import calnelor.happytrade.com.happytrade.UserManager;
+import calnelor.happytrade.com.happytrade.Util.ExitApplication;
+import calnelor.happytrade.com.happytrade.Util.HttpUtil;
+import calnelor.happytrade.com.happytrade.Util.SharedPreferencesMy;
+
+/**
+ * 登录页面
+ */
+public class LoginActivity extends Activity implements View.OnClickListener {
+    private EditText account;
+    private EditText password;
+    private HttpUtil httpUtil;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ExitApplication.getInstance().addActivity(this);
+        setContentView(R.layout.activity_login);
+        initView();
+    }
+
+    private void initView() {
+        account = (EditText) findViewById(R.id.login_account);
+        password = (EditText) findViewById(R.id.login_password);
+        findViewById(R.id.login_bn).setOnClickListener(this);
+        findViewById(R.id.to_register_tv).setOnClickListener(this);
+        findViewById(R.id.to_find_pass_tv).setOnClickListener(this);
+
+        httpUtil = HttpUtil.getInstance();
+        httpUtil.setOnLoginJsonChange(new HttpUtil.OnLoginJsonChange() {
+            @Override
+            public void setResult(byte[] response) {
+                String str = new String(response);
+                if (new UserMessageJsonResolve(str, LoginActivity.this).resolve()) {
+                    loginSuccess();
+                } else {
+                    showMsg(str);
+                }
+            }
+
+            @Override
+            public void error(byte[] errorResponse) {
+            }
+        });
+    }
+
+    /**
+     * 保存用户，进入主页面
+     */
+    private void loginSuccess() {
+        UserManager.getInstance().savaAtRom();
+        SharedPreferencesMy.sharedPreferences.edit().putBoolean(SharedPreferencesMy.IS_ALREADY_LOGIN, true).commit();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    private void showMsg(String str) {
+        try {
+            Toast.makeText(this, "" + new JSONObject(str).optString("msg"), Toast.LENGTH_SHORT).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.login_bn:
+                String accountStr = account.getText().toString().trim();
+                String passwordStr = password.getText().toString();
+                if (accountStr.equals("") || passwordStr.equals("")) {
+                    Toast.makeText(this, "请输入账号和密码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                httpUtil.login(accountStr, passwordStr);
+                break;
+            case R.id.to_register_tv:
+                startActivity(new Intent(this, RegisterActivity.class));
+                break;
+            case R.id.to_find_pass_tv:
+                startActivity(new Intent(this, FindPassActivity.class));
+                break;
+        }
+    }
+}
