@@ -151,6 +151,7 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
             lists.clear();
             title = auto_complete_text_view.getText().toString();
             httpUtil.getFindFund("" + page2, title);
+            page2 ++;
 
 
         }
@@ -310,6 +311,7 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
                     page1 = 1;
 
                     httpUtil.getFindFund("" + page1, money, property);
+                    page1 ++;
                 }
             }
         }

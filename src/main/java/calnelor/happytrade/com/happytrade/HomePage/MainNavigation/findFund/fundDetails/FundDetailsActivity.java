@@ -76,7 +76,7 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
             resolveJson = new FundDetailsResolveJson();
             List<CommentBean> tempList = resolveJson.resolve(data);
             // An empty or null comment list still builds the headers below. The attention button
-            // is wired up only when comments arrived.
+            // is wired up whenever the reply parsed.
             if (tempList == null || tempList.size() == 0) {
                 if (!isFirstLoadComment) {
                     isFirstLoadComment = false;
@@ -85,6 +85,8 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
             } else {
                 listsComment.addAll(tempList);
                 commentAdapter.notifyDataSetChanged();
+            }
+            if (tempList != null) {
                 initButtom();
             }
             // Headers are added once per details response; initDataIntent sends one details
