@@ -240,9 +240,10 @@ public class MeFragment extends Fragment {
 
     /*保存图片并且返回图片文件*/
     private File saveImgAndGet(Bitmap bitmap) {
-        // A fixed path, deleted and rewritten on each tap. The folder is not created here. If
+        // A fixed path, deleted and rewritten on each tap; the folder is created when missing. If
         // opening fails, the exception is only printed and the File is still returned.
         String saveFolder = Environment.getExternalStorageDirectory() + "/Lensum";
+        new File(saveFolder).mkdirs();
         File file = new File(saveFolder + "/header.jpeg");
         if (file.exists()) {
             file.delete();

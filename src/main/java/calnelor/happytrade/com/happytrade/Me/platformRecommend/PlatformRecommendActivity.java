@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import calnelor.happytrade.com.happytrade.Me.fans.PagerAdapterMe;
 import calnelor.happytrade.com.happytrade.Me.platformRecommend.fund.FundFragment;
 import calnelor.happytrade.com.happytrade.Me.platformRecommend.project.ProjectFragment;
 import calnelor.happytrade.com.happytrade.R;
@@ -27,7 +28,7 @@ public class PlatformRecommendActivity extends FragmentActivity implements View.
     private TextView fund_tv;
     private RelativeLayout acbar_back_rl;
     private ViewPager viewPager;
-    private ViewPageAdapterMeForRecommend forRecommendPagerAdapter;
+    private PagerAdapterMe forRecommendPagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class PlatformRecommendActivity extends FragmentActivity implements View.
         // The order of adding sets the page indices: ProjectFragment is 0 and FundFragment is 1.
         list.add(new ProjectFragment());
         list.add(new FundFragment());
-        forRecommendPagerAdapter = new ViewPageAdapterMeForRecommend(getSupportFragmentManager(),list);
+        forRecommendPagerAdapter = new PagerAdapterMe(getSupportFragmentManager(),list);
         // Swipes reach switchBn through onPageSelected, so the labels follow the pager even when
         // no label is tapped.
         viewPager.addOnPageChangeListener(onPageChangeListener);

@@ -31,17 +31,16 @@ public class ReleaseActivity extends Activity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             //内容适配
             switch (position) {
-                // Positions follow the row order in getData(): 0 is 我的项目 and 1 is 我的活动. Reordering
-                // that list changes which page a row opens.
+                // Positions follow the row order in getData(): 0 我的项目, 1 我的活动, 2 我的资金.
                 case 0:
                     startThirdMeProject();
                     break;
                 case 1:
-                    startThirdMeFound();
+                    // Rows 1, 3 and 4 have no screen yet and only show a toast.
+                    Toast.makeText(view.getContext(), "该功能暂未开放", Toast.LENGTH_SHORT).show();
                     break;
                 case 2:
-                    // Rows 2 to 4 only show a toast, and any other position is ignored.
-                    Toast.makeText(view.getContext(), "该功能暂未开放", Toast.LENGTH_SHORT).show();
+                    startThirdMeFound();
                     break;
                 case 3:
                     Toast.makeText(view.getContext(), "该功能暂未开放", Toast.LENGTH_SHORT).show();
@@ -91,7 +90,7 @@ public class ReleaseActivity extends Activity {
         list.add(new MeBean(R.drawable.wodexiangmu, "我的项目"));
         list.add(new MeBean(R.drawable.wodehuodong, "我的活动"));
         list.add(new MeBean(R.drawable.wodezijing, "我的资金"));
-        list.add(new MeBean(R.drawable.wodezhaoping, "我的招牌"));
+        list.add(new MeBean(R.drawable.wodezhaoping, "我的招聘"));
         list.add(new MeBean(R.drawable.wodefuwu, "我的服务"));
         return list;
     }
@@ -113,7 +112,7 @@ public class ReleaseActivity extends Activity {
     }
 
     /**
-     * 启动我的活动页面
+     * 启动我的资金页面
      */
     private void startThirdMeFound() {
         // Passes the same extras as startThirdMeProject, with the user id under the same key.

@@ -82,8 +82,9 @@ class ListViewOnItemClickListenner implements AdapterView.OnItemClickListener {
                             SharedPreferences sharedPreferences = SharedPreferencesMy.sharedPreferences;
                             // This clears every key in that preferences file, not just the token.
                             // commit() writes synchronously, so the data is already gone when the
-                            // login page starts.
+                            // login page starts; UserManager then reloads the emptied user.
                             sharedPreferences.edit().clear().commit();
+                            UserManager.getInstance().getAtRom();
                             dialog.dismiss();
                             //跳转登录
                             Intent intentLogin = new Intent(activity, LoginActivity.class);

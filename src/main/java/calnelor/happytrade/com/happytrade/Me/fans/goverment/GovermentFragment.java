@@ -122,7 +122,7 @@ public class GovermentFragment extends Fragment {
         params.put("page", page);
         params.put("userId", userManager.getUserid());
         //请求地址
-        client.post("https://www.tradeapp.example/getFocus_Gove_My_app_focus.im.tradeapp",params,new AsyncHttpResponseHandler(){
+        client.post(HttpUtil.ATTENTION_ME_GOVERMENT,params,new AsyncHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if(govermentResolveJson ==null){

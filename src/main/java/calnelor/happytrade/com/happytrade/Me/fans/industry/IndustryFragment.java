@@ -108,7 +108,7 @@ public class IndustryFragment extends Fragment {
         params.put("token", userManager.getToken());
         params.put("page", page);
         params.put("userId", userManager.getUserid());
-        client.post("http://www.trade.example/getFocus_Comamy_My_app_focus.im.trade", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.ATTENTION_ME_INDUSTRY, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 

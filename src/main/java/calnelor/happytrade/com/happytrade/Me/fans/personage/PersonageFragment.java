@@ -116,7 +116,7 @@ public class PersonageFragment extends Fragment {
         requestParams.put("token", userManager.getToken());
         requestParams.put("page", page);
         requestParams.put("userId", userManager.getUserid());
-        client.post("https://www.tradehub.example/getFocus_People_My_app_focus.im.tradehub", requestParams, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.ATTENTION_ME_PERSONAGE, requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (persongeResolveJson == null) {

@@ -140,6 +140,8 @@ public class IndustryDataEditActivity extends Activity {
                 Log.d(LOG_TAG,new String(bytes));
                 // Type "1" selects the basic-data success message in checkJson.
                 checkJson(bytes,"1");
+                setResult(RESULT_CODE, null);
+                finish();
             }
 
             @Override

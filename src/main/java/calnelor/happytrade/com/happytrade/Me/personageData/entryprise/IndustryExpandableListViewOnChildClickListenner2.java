@@ -314,7 +314,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
         HttpUtil httpUtil = HttpUtil.getInstance();
         AsyncHttpClient asyncHttpClient = httpUtil.getClient();
 
-        String url = "https://www.tradehub.example/changePhoto_app_myHome.im.tradehub";
+        String url = HttpUtil.EDIT_PERSONAGE_HEADPHOTO;
 
         RequestParams params = new RequestParams();
         params.put("token", userManager.getToken());

@@ -270,8 +270,8 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
         String goodatfield = mapChild.get(1).get(3).getItemContentStr();
         String hobby = mapChild.get(1).get(4).getItemContentStr();
         String mobile = mapChild.get(1).get(5).getItemContentStr();
-        String signature = mapChild.get(1).get(6).getItemContentStr();
-        String myneeds = mapChild.get(1).get(7).getItemContentStr();
+        String myneeds = mapChild.get(1).get(6).getItemContentStr();
+        String signature = mapChild.get(1).get(7).getItemContentStr();
         String email = mapChild.get(1).get(8).getItemContentStr();
         editBeanForPersonage.setUserName(userName);
         editBeanForPersonage.setSex(sex);
@@ -341,7 +341,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
             progressDialog.setProgressNumberFormat("%1d kb/%2d kb");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.show();
-            asyncHttpClient.post("http://www.tradeapp.example/changePhoto_app_myHome.im.tradeapp", params, new AsyncHttpResponseHandler() {
+            asyncHttpClient.post(HttpUtil.EDIT_PERSONAGE_HEADPHOTO, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     progressDialog.dismiss();

@@ -147,7 +147,7 @@ public class PersonnageDataEditActivity extends Activity{
         params.put("hobby",editBeanForPersonage.getHobby());
         params.put("myneeds",editBeanForPersonage.getMyneeds());
 
-        asyncHttpClient.post("http://www.tradehost.example/addPeople_hobby_myneeds_goodatfield_app_myHome.im.tradehost", params, new AsyncHttpResponseHandler() {
+        asyncHttpClient.post(HttpUtil.EDIT_PERSONAGE_HOBBY, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 checkJson(responseBody,"2");

@@ -94,6 +94,7 @@ public class FundFragment extends Fragment {
                 }
                 if (isRefresh) {
                     p_layout.refreshFinish(0);
+                    isRefresh = false;
                 } else {
                     p_layout.loadmoreFinish(0);
                 }

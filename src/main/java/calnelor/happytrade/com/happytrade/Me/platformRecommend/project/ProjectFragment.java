@@ -93,6 +93,7 @@ public class ProjectFragment extends Fragment {
                 }
                 if (isRefresh) {
                     p_layout.refreshFinish(0);
+                    isRefresh = false;
                 } else {
                     p_layout.loadmoreFinish(0);
                 }

@@ -73,7 +73,7 @@ public class AttentionFundFragment extends Fragment {
         params.put("token", token);
         params.put("page", page);
         params.put("userId", userId);
-        httpUtil.getClient().post("http://www.tradeapp.example/getFocus_Funds_app_focus.im.tradeapp", params, new AsyncHttpResponseHandler() {
+        httpUtil.getClient().post(HttpUtil.ATTENTION_FUND, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 if (resolveJson == null) {

@@ -84,7 +84,7 @@ public class AttentionIndustryFragment extends Fragment {
         params.put("token", token);
         params.put("page", page);
         params.put("userId", userId);
-        httpUtil.getClient().post("https://www.trade-host.example/getFocus_Comamy_app_focus.im.do", params,
+        httpUtil.getClient().post(HttpUtil.ATTENTION_INDUSTRY, params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -97,6 +97,10 @@ public class AttentionIndustryFragment extends Fragment {
                         // toast.
                         if (temp == null || temp.size() == 0) {
                             //没有更多
+                            if (isRefresh) {
+                                isRefresh = false;
+                                pull_to_refresh_layout.refreshFinish(0);
+                            }
                             pull_to_refresh_layout.loadmoreFinish(0);
                             if (isLoadMore)
                                 Toast.makeText(getActivity(), "暂无更多关注", Toast.LENGTH_SHORT).show();

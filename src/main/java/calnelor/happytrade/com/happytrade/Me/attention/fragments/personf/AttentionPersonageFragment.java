@@ -66,7 +66,7 @@ public class AttentionPersonageFragment extends Fragment {
         params.put("userId",userId);
         httpUtil
                 .getClient()
-                .post("http://server.example/getFocus_People_app_focus.im.app",params,new AsyncHttpResponseHandler() {
+                .post(HttpUtil.ATTENTION_PERSONAGE,params,new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         if (resolveJson==null){

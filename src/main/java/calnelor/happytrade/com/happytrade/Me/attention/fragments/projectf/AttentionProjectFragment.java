@@ -94,7 +94,7 @@ public class AttentionProjectFragment extends Fragment {
         params.put("page",page);
         params.put("userId",userId);
 
-        httpUtil.getClient().post("http://www.tradeapp.example/getFocus_Project_app_focus.im.tradeapp",
+        httpUtil.getClient().post(HttpUtil.ATTENTION_PROJECT,
                 params, new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -126,6 +126,10 @@ public class AttentionProjectFragment extends Fragment {
                             pull_to_refresh_layout.loadmoreFinish(0);
                         }else {
                             //加载更多的时候没数据就缩回去，加载不到更多的时候不刷新
+                            if(isRefresh){
+                                isRefresh = false;
+                                pull_to_refresh_layout.refreshFinish(0);
+                            }
                             pull_to_refresh_layout.loadmoreFinish(0);
 
                             if(isLoadMore){
