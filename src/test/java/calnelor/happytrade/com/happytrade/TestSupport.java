@@ -72,6 +72,12 @@ public final class TestSupport {
         }
     }
 
+    /** The SMS code the replacement server's gateway sent to the phone. */
+    public static String smsCode(String phone) {
+        java.util.Map<String, Object> row = StubServer.running().store().find("authCodes", "phone", phone);
+        return row == null ? null : (String) row.get("code");
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -11,6 +11,12 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
 import calnelor.happytrade.com.happytrade.MainActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.UserManager;
@@ -40,6 +46,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.login_bn).setOnClickListener(this);
         findViewById(R.id.to_register_tv).setOnClickListener(this);
         findViewById(R.id.to_find_pass_tv).setOnClickListener(this);
+        findViewById(R.id.login_third_party_tv).setOnClickListener(this);
 
         httpUtil = HttpUtil.getInstance();
         httpUtil.setOnLoginJsonChange(new HttpUtil.OnLoginJsonChange() {
@@ -57,6 +64,46 @@ public class LoginActivity extends Activity implements View.OnClickListener {
             public void error(byte[] errorResponse) {
             }
         });
+        httpUtil.setOnThirdLoginJsonChange(new HttpUtil.OnThirdLoginJsonChange() {
+            @Override
+            public void setResult(byte[] response) {
+                String str = new String(response);
+                if (new UserMessageJsonResolveThirdParty(str, LoginActivity.this).resolve()) {
+                    loginSuccess();
+                } else {
+                    showMsg(str);
+                }
+            }
+
+            @Override
+            public void error(byte[] errorResponse) {
+            }
+        });
+    }
+
+    /**
+     * 第三方登录：平台授权后由服务器查找或创建用户
+     */
+    private void loginThirdParty() {
+        ShareSDK.initSDK(this);
+        Platform platform = ShareSDK.getPlatform("QQ");
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                httpUtil.loginThirdParty(platform.getDb().getUserIcon(), platform.getDb().getUserName(),
+                        platform.getName(), platform.getDb().getUserId());
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable t) {
+                Toast.makeText(LoginActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+            }
+        });
+        platform.showUser(null);
     }
 
     /**
@@ -94,6 +141,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.to_find_pass_tv:
                 startActivity(new Intent(this, FindPassActivity.class));
+                break;
+            case R.id.login_third_party_tv:
+                loginThirdParty();
                 break;
         }
     }
