@@ -133,6 +133,7 @@ public class BidActivity extends Activity implements View.OnClickListener {
             // are treated as the end of the data.
             if (list1 == null || list1.size() == 0) {
                 Toast.makeText(BidActivity.this, "无更多数据", Toast.LENGTH_SHORT).show();
+                p_layout.loadmoreFinish(0);
             } else {
                 list.addAll(list1);
                 bidAdapter.notifyDataSetChanged();

@@ -73,9 +73,10 @@ public class ReferenceActivity extends Activity implements View.OnClickListener 
 
 
             // resolve returns null for a failed result. Both that and an empty page only show a
-            // toast, leaving the list and isRefresh as they were.
+            // toast and end the load-more, leaving the list and isRefresh as they were.
             if (tempList == null || tempList.size() == 0) {
                 Toast.makeText(ReferenceActivity.this, "无更多数据", Toast.LENGTH_SHORT).show();
+                refreshLayout.loadmoreFinish(0);
             } else {
 
                 // The list is cleared only once new rows have arrived, so a refresh that brings
