@@ -5,6 +5,7 @@ import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.JobDealTest.shows;
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.JobDealTest.toast;
 import static calnelor.happytrade.com.happytrade.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.meProject.MeProjectActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.enterpriseService.EenterpriseServiceActivity;
@@ -118,7 +119,7 @@ public class ReleaseTest {
         }
         if (skip != 5) {
             tap(a, R.id.recruit_rl_05);
-            ((WheelView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+            ((WheelView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewById(R.id.country)).setCurrentItem(3);
             popupOk();
         }
