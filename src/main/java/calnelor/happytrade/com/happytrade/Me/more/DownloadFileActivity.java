@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -115,7 +116,19 @@ public class DownloadFileActivity extends Activity {
         swipeMenuListView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                //暂时还没有想要做的功能
+                //删除下载的文件、保存的公报和下载记录
+                GovermentBulletinBean bean = list.get(position);
+                bean.getThisFile().delete();
+                new File(DownloadHelper.PATH + "/" + bean.getTitle()).delete();
+                SharedPreferences sp = getSharedPreferences(DownloadHelper.SHARED_PREFERENCE_FOR_DOWNLOAD, MODE_PRIVATE);
+                String kept = "";
+                for (String name : sp.getString(DownloadHelper.SHARED_KEY, "").split(DownloadHelper.SPLIT_)) {
+                    if (!name.isEmpty() && !name.equals(bean.getTitle().trim())) {
+                        kept += name + DownloadHelper.SPLIT_;
+                    }
+                }
+                sp.edit().putString(DownloadHelper.SHARED_KEY, kept).commit();
+                refreshData();
                 return false;
             }
         });
