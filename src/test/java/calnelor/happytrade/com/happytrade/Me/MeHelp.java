@@ -1,0 +1,87 @@
+package calnelor.happytrade.com.happytrade.Me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.function.Function;
+
+import calnelor.happytrade.com.happytrade.MainActivity;
+import calnelor.happytrade.com.happytrade.R;
+import calnelor.happytrade.com.happytrade.TestSupport;
+import tradehub.server.Store;
+import tradehub.server.StubServer;
+
+/** Steps the Me tab tests share. */
+final class MeHelp {
+    private MeHelp() {
+    }
+
+    /** Opens the Me tab (fourth radio button) and waits for its summary. */
+    static MeFragment meTab(MainActivity main) {
+        main.findViewById(R.id.navigation_me_rb).performClick();
+        MeFragment me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                me = (MeFragment) f;
+            }
+        }
+        View root = me.getView();
+        TestSupport.waitFor(() -> text(root, R.id.phone).startsWith("电话:1"));
+        return me;
+    }
+
+    /** Clicks a row of the Me tab's menu and returns the screen it opens. */
+    static Activity row(MainActivity main, MeFragment me, int position) {
+        ListView list = (ListView) ((LinearLayout) me.getView().findViewById(R.id.ll_content)).getChildAt(1);
+        list.performItemClick(list, position, position);
+        return TestSupport.next(main);
+    }
+
+    static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** Whether a TextView under the view shows the text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** Reads (or changes) the server's state under its lock. */
+    static <T> T server(Function<Store, T> f) {
+        Store store = StubServer.running().store();
+        synchronized (store) {
+            return f.apply(store);
+        }
+    }
+
+    static Object field(Object userId, String field) {
+        return server(s -> s.user(userId).get(field));
+    }
+
+    /** Waits until the activity starts another and returns that one, built. */
+    static Activity started(Activity from) {
+        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return TestSupport.next(from);
+    }
+}
