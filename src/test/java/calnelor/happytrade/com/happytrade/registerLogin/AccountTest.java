@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import calnelor.happytrade.com.happytrade.MainActivity;
 import calnelor.happytrade.com.happytrade.R;
@@ -23,7 +23,7 @@ import calnelor.happytrade.com.happytrade.Util.SharedPreferencesMy;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final AtomicInteger PHONE = new AtomicInteger(13900000100);
+    private static final AtomicLong PHONE = new AtomicLong(13900000100L);
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
