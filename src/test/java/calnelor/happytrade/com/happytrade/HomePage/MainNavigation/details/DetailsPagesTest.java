@@ -52,6 +52,10 @@ public class DetailsPagesTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     public static boolean follows(String userId, String resId, String resType) {
         return !StubServer.running().store().where("follows", f -> userId.equals(String.valueOf(f.get("userId")))
                 && resId.equals(String.valueOf(f.get("resId"))) && resType.equals(String.valueOf(f.get("resType")))).isEmpty();
