@@ -3,6 +3,9 @@ package calnelor.happytrade.com.happytrade.Me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,8 @@ import java.util.function.Function;
 import calnelor.happytrade.com.happytrade.MainActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
+import org.robolectric.shadows.ShadowDialog;
+
 import tradehub.server.Store;
 import tradehub.server.StubServer;
 
@@ -83,5 +88,19 @@ final class MeHelp {
     static Activity started(Activity from) {
         TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return TestSupport.next(from);
+    }
+
+    /** Taps a row of the data edit screen (group, child). */
+    static void child(Activity edit, int group, int child) {
+        ExpandableListView list = (ExpandableListView) edit.findViewById(R.id.expandable_list_view);
+        View row = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+        list.performItemClick(row, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+    }
+
+    /** Types into the edit dialog that just opened and confirms it. */
+    static void dialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edit_text)).setText(text);
+        d.findViewById(R.id.positive_bn).performClick();
     }
 }
