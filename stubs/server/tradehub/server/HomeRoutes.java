@@ -38,8 +38,9 @@ final class HomeRoutes {
                 news.add(Json.map("ID", text(p, "projectId"), "title", text(p, "title"), "Industry", text(p, "industry"),
                         "address", text(p, "address"), "money", money(p), "userType", type, "type", "1"));
             }
-            Map<String, Object> data = Json.map("goveproject", banner,
-                    "tuijianGove", group(store, req, 1), "newsProject", Store.page(news, 1, 10));
+            // money lists go as JSON text: the app re-reads them as strings, and only the text keeps "2.5E7"
+            Map<String, Object> data = Json.map("goveproject", Json.write(banner),
+                    "tuijianGove", group(store, req, 1), "newsProject", Json.write(Store.page(news, 1, 10)));
             return Json.map("data", List.of(data));
         });
         server.route("homeTuijianGove_app_user.im", req ->
