@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.PersongeActivity;
 import calnelor.happytrade.com.happytrade.MainActivity;
@@ -78,5 +85,63 @@ public class MeProfileTest {
         page.finish();
         shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         TestSupport.waitFor(() -> MeHelp.text(me.getView(), R.id.position).equals("投资总监"));
+    }
+
+    /** Logs in and opens the edit screen of my own page. */
+    private static Activity openEdit(String account) {
+        MainActivity main = TestSupport.login(account, "123456");
+        MeHelp.meTab(main).getView().findViewById(R.id.other_rl_03).performClick();
+        Activity page = MeHelp.started(main);
+        TestSupport.waitFor(() -> page.findViewById(R.id.edit).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.edit).performClick();
+        return MeHelp.started(page);
+    }
+
+    @Test
+    public void changeAvatarUploadsThePicture() throws Exception {
+        Activity edit = openEdit("13900600603");
+        File png = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+        cursor.addRow(new Object[]{png.getPath()});
+        shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
+
+        MeHelp.child(edit, 0, 0);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        TestSupport.waitFor(() -> "上传图片成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        String head = String.valueOf(MeHelp.field(603, "headPhoto"));
+        assertTrue(head.startsWith("http://www.tradehub.example/files/head603"));
+        assertTrue(MeHelp.server(s -> s.file(head.substring(head.lastIndexOf('/') + 1))).length > 0);
+    }
+
+    @Test
+    public void focusFieldsAndHobbiesAreChosenAndSaved() {
+        Activity edit = openEdit("13900600603");
+        MeHelp.child(edit, 1, 3);
+        Activity fields = MeHelp.started(edit);
+        GridView grid = (GridView) fields.findViewById(R.id.grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(9), 9, 9);
+        fields.findViewById(R.id.ok).performClick();
+        shadowOf(edit).receiveResult(fields.getIntent(), shadowOf(fields).getResultCode(), shadowOf(fields).getResultIntent());
+
+        MeHelp.child(edit, 1, 4);
+        Activity hobbies = MeHelp.started(edit);
+        GridView cells = (GridView) hobbies.findViewById(R.id.grid_view);
+        cells.getAdapter().getView(0, null, cells).findViewById(R.id.img_delate).performClick();
+        cells.getAdapter().getView(1, null, cells).findViewById(R.id.text).performClick();
+        MeHelp.dialog("围棋");
+        hobbies.findViewById(R.id.ok).performClick();
+        assertEquals("读书,围棋", shadowOf(hobbies).getResultIntent().getStringExtra("BUNDLE_CODE"));
+        shadowOf(edit).receiveResult(hobbies.getIntent(), shadowOf(hobbies).getResultCode(), shadowOf(hobbies).getResultIntent());
+
+        edit.findViewById(R.id.positive_tv_bn).performClick();
+        TestSupport.waitFor(() -> "读书,围棋".equals(MeHelp.field(603, "hobby")));
+        assertEquals("生物医药,金融", MeHelp.field(603, "goodatfield"));
     }
 }
