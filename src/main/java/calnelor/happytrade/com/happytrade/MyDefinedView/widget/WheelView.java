@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -95,6 +96,9 @@ public class WheelView extends View {
 
     private View item(int index, int width) {
         itemView = viewAdapter.getItem(index, itemView, null);
+        if (itemView.getLayoutParams() == null) {
+            itemView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
         itemView.measure(MeasureSpec.makeMeasureSpec(width, width == 0 ? MeasureSpec.UNSPECIFIED : MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         itemView.layout(0, 0, itemView.getMeasuredWidth(), itemView.getMeasuredHeight());
