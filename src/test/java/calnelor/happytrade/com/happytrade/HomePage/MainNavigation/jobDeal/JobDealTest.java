@@ -114,8 +114,9 @@ public class JobDealTest {
     }
 
     private static Activity details(JobDealActivity a, String position) {
-        int i = row(list(a), position);
-        click(list(a), i);
+        ((EditText) a.findViewById(R.id.auto_complete_text_view)).setText(position);
+        waitFor(() -> list(a).getAdapter().getCount() == 2 && row(list(a), position) == 1);
+        click(list(a), 1);
         Activity d = TestSupport.next(a);
         waitFor(() -> shows(d.findViewById(R.id.x_scrollview), position));
         return d;
