@@ -1,0 +1,96 @@
+package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import calnelor.happytrade.com.happytrade.R;
+import calnelor.happytrade.com.happytrade.TestSupport;
+import tradehub.server.StubServer;
+
+/** Gestures and reads shared by the find-project and find-fund tests. */
+public final class FindHelp {
+    private FindHelp() {
+    }
+
+    /** Drags the screen's pull-to-refresh layout down (refresh) or up (load more). */
+    public static void pull(Activity a, boolean up) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View layout = a.findViewById(R.id.p_layout);
+        float y = 400, to = up ? y - 1000 : y + 1000;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    public static ListView list(Activity a) {
+        return (ListView) a.findViewById(R.id.p_list_view);
+    }
+
+    /** Rows of the screen's list, headers left out. */
+    public static int rows(Activity a) {
+        ListView lv = list(a);
+        return lv.getCount() - lv.getHeaderViewsCount();
+    }
+
+    /** All the text the list's headers and rows show. */
+    public static String texts(Activity a) {
+        ListView lv = list(a);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < lv.getCount(); i++) {
+            collect(lv.getAdapter().getView(i, null, lv), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    public static void waitToast(String text) {
+        TestSupport.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    public static int icon(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    public static List<Map<String, Object>> rowsOf(String table, Predicate<Map<String, Object>> test) {
+        return StubServer.running().store().where(table, test);
+    }
+
+    /** Starts the screen with the one string extra its caller puts (none when key is null). */
+    public static <T extends Activity> T open(Class<T> cls, String key, String value) {
+        Intent intent = new Intent().setClassName("calnelor.happytrade.com.happytrade", cls.getName());
+        if (key != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString(key, value);
+            intent.putExtras(bundle);
+        }
+        return TestSupport.start(cls, intent);
+    }
+}
