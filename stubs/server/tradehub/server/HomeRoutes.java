@@ -40,7 +40,7 @@ final class HomeRoutes {
             }
             // money lists go as JSON text: the app re-reads them as strings, and only the text keeps "2.5E7"
             Map<String, Object> data = Json.map("goveproject", Json.write(banner),
-                    "tuijianGove", group(store, req, 1), "newsProject", Json.write(Store.page(news, 1, 10)));
+                    "tuijianGove", group(store, req, 1), "newsProject", Json.write(Store.page(news, 1, 20)));
             return Json.map("data", List.of(data));
         });
         server.route("homeTuijianGove_app_user.im", req ->

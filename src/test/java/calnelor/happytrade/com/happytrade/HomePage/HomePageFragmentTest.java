@@ -208,7 +208,7 @@ public class HomePageFragmentTest {
         ListView rows = (ListView) classify.findViewById(R.id.list_view);
         waitFor(() -> rows.getAdapter() != null);
         List<Map<String, Object>> ps = StubServer.running().store().where("projects", p -> "交通运输".equals(p.get("industry")));
-        long sum = (long) ps.stream().mapToDouble(p -> ((Number) p.get("investment")).doubleValue()).sum();
+        long sum = (long) ps.stream().mapToDouble(p -> Double.parseDouble(String.valueOf(p.get("investment")))).sum();
         String money = sum >= 100000000 ? sum / 100000000 + "亿" : sum / 10000 + "万";
         View row = row(rows.getAdapter(), rows, R.id.industry_tv_hh, "交通运输");
         assertEquals("项目数量" + ps.size() + "个，项目金额" + money, text(row, R.id.details_tv_hh));
@@ -238,5 +238,9 @@ public class HomePageFragmentTest {
         MainActivity again = (MainActivity) TestSupport.launch();
         View home2 = again.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals("成都", text(home2, R.id.location_tv));
+        home2.findViewById(R.id.location_rl).performClick();
+        ListView cities2 = (ListView) TestSupport.next(again).findViewById(R.id.list_view);
+        AbsListView recent = (AbsListView) cities2.getAdapter().getView(1, null, cities2).findViewById(R.id.grid_view);
+        assertEquals("成都", text(recent.getAdapter().getView(0, null, recent), 0));
     }
 }
