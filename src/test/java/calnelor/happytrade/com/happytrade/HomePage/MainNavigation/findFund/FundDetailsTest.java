@@ -1,0 +1,96 @@
+package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findFund;
+
+import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import calnelor.happytrade.com.happytrade.R;
+import calnelor.happytrade.com.happytrade.TestSupport;
+import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.enterprise.EnterpriseActivity;
+import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findFund.fundDetails.FundDetailsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailsTest {
+    @Before
+    public void logIn() {
+        TestSupport.login("13800000001", "123456");
+    }
+
+    private static FundDetailsActivity details(String id) {
+        FundDetailsActivity a = open(FundDetailsActivity.class, FundDetailsActivity.PROJECT_ID, id);
+        TestSupport.waitFor(() -> list(a).getHeaderViewsCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void showsFundAndComments() {
+        FundDetailsActivity a = details("1");
+        String shown = texts(a);
+        assertTrue(shown, shown.contains("个人资金寻优质项目1|投资金额：800万|个人资金|") && shown.contains("张伟")
+                && shown.contains("资金评论13|"));
+        assertEquals(3, rows(a));
+        list(a).setSelection(list(a).getCount() - 1);
+        pull(a, true);
+        waitToast("无更多评论");
+    }
+
+    @Test
+    public void followWorksOnAFundWithoutComments() {
+        assertTrue(rowsOf("comments", c -> "4".equals(c.get("resType")) && "3".equals(c.get("resId"))).isEmpty());
+        FundDetailsActivity a = details("3");
+        assertEquals(R.drawable.aguanzhu, icon(a, R.id.attention));
+        a.findViewById(R.id.attention).performClick();
+        TestSupport.waitFor(() -> icon(a, R.id.attention) == R.drawable.ayiguanzhu);
+        FundDetailsActivity again = details("3");
+        assertEquals(R.drawable.ayiguanzhu, icon(again, R.id.attention));
+        again.findViewById(R.id.attention).performClick();
+        TestSupport.waitFor(() -> icon(again, R.id.attention) == R.drawable.aguanzhu);
+        assertEquals(R.drawable.aguanzhu, icon(details("3"), R.id.attention));
+    }
+
+    @Test
+    public void commentIsStoredAndListedEmptyIsRefused() {
+        FundDetailsActivity a = details("2");
+        a.findViewById(R.id.comment).performClick();
+        Intent request = shadowOf(a).peekNextStartedActivity();
+        Activity publish = TestSupport.next(a);
+        publish.findViewById(R.id.publish_tv).performClick();
+        waitToast("评论失败");
+        assertFalse(publish.isFinishing());
+        ((EditText) publish.findViewById(R.id.et)).setText("资金实力雄厚");
+        publish.findViewById(R.id.publish_tv).performClick();
+        waitToast("评论成功");
+        shadowOf(a).receiveResult(request, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        TestSupport.waitFor(() -> texts(a).contains("资金实力雄厚|"));
+    }
+
+    @Test
+    public void recommendSharesAndOpensPublisher() {
+        FundDetailsActivity a = details("2");
+        a.findViewById(R.id.recommend).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.name)).setText("王五");
+        ((EditText) d.findViewById(R.id.contact_way)).setText("13512345678");
+        d.findViewById(R.id.ok).performClick();
+        waitToast("引荐成功");
+        assertEquals(1, rowsOf("recommends", r -> "2".equals(r.get("resId")) && "2".equals(r.get("type"))).size());
+        a.findViewById(R.id.share).performClick();
+        assertEquals("企业资金寻优质项目2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        list(a).getAdapter().getView(1, null, list(a)).performClick();
+        assertEquals(EnterpriseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
