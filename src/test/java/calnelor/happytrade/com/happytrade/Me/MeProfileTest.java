@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class MeProfileTest {
         me.getView().findViewById(R.id.other_rl_03).performClick();
         Activity page = MeHelp.started(main);
         assertTrue(page instanceof PersongeActivity);
-        TestSupport.waitFor(() -> page.findViewById(R.id.edit).getVisibility() == View.VISIBLE && MeHelp.shows(page, "王芳"));
+        TestSupport.waitFor(() -> page.findViewById(R.id.edit).hasOnClickListeners() && MeHelp.shows(page, "王芳"));
         page.findViewById(R.id.edit).performClick();
         Activity edit = MeHelp.started(page);
         assertTrue(edit instanceof PersonnageDataEditActivity);
@@ -92,7 +92,7 @@ public class MeProfileTest {
         MainActivity main = TestSupport.login(account, "123456");
         MeHelp.meTab(main).getView().findViewById(R.id.other_rl_03).performClick();
         Activity page = MeHelp.started(main);
-        TestSupport.waitFor(() -> page.findViewById(R.id.edit).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> page.findViewById(R.id.edit).hasOnClickListeners());
         page.findViewById(R.id.edit).performClick();
         return MeHelp.started(page);
     }
@@ -104,10 +104,27 @@ public class MeProfileTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-        cursor.addRow(new Object[]{png.getPath()});
-        shadowOf(edit.getContentResolver()).setCursor(picked, cursor);
+        Uri picked = Uri.parse("content://me.test/images/7");
+        shadowOf(edit.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return png.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
 
         MeHelp.child(edit, 0, 0);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
