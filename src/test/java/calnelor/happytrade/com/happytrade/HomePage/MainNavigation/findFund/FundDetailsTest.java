@@ -87,7 +87,8 @@ public class FundDetailsTest {
         ((EditText) d.findViewById(R.id.contact_way)).setText("13512345678");
         d.findViewById(R.id.ok).performClick();
         waitToast("引荐成功");
-        assertEquals(1, rowsOf("recommends", r -> "2".equals(r.get("resId")) && "2".equals(r.get("type"))).size());
+        assertEquals(1, rowsOf("recommends", r -> "2".equals(r.get("resId")) && "2".equals(r.get("type"))
+                && "13512345678".equals(r.get("mobile"))).size());
         a.findViewById(R.id.share).performClick();
         assertEquals("企业资金寻优质项目2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         list(a).getAdapter().getView(1, null, list(a)).performClick();
