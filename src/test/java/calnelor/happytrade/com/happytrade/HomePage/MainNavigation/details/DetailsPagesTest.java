@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Map;
 
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.enterprise.EnterpriseActivity;
@@ -61,14 +63,19 @@ public class DetailsPagesTest {
                 && resId.equals(String.valueOf(f.get("resId"))) && resType.equals(String.valueOf(f.get("resType")))).isEmpty();
     }
 
-    /** A finger drag of dy pixels over the view (down, moves, up). */
+    /** A finger drag of dy pixels over the view (down, moves, up); a scroll view gets it itself. */
     public static void drag(View v, float dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, 400 + dy * i / 4, 0));
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, 10, 400 + dy * Math.min(i, 4) / 4, 0);
+            if (v instanceof ScrollView) {
+                v.onTouchEvent(e);
+            } else {
+                v.dispatchTouchEvent(e);
+            }
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 400 + dy, 0));
     }
 
     static void clickCell(Activity a, int position) {

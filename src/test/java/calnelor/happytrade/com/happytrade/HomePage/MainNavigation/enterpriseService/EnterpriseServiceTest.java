@@ -28,6 +28,7 @@ import java.util.Set;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.PersongeActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.enterpriseService.details.EnterpriseServiceDetailsActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.enterpriseService.list.EnterpriseServiceListActivity;
+import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.enterpriseService.list.EnterpriseServiceListBean;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
 import tradehub.server.StubServer;
@@ -47,8 +48,8 @@ public class EnterpriseServiceTest {
 
     static Set<String> titles(ListView list) {
         Set<String> titles = new HashSet<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(text(list.getChildAt(i), R.id.title));
+        for (int i = 0; i < list.getCount(); i++) {
+            titles.add(((EnterpriseServiceListBean) list.getItemAtPosition(i)).getTitle());
         }
         return titles;
     }
@@ -74,6 +75,7 @@ public class EnterpriseServiceTest {
         search.setText("");
         TestSupport.waitFor(() -> rows.getCount() == 3);
 
+        rows.setSelection(2);
         drag(list.findViewById(R.id.p_layout), -600);
         TestSupport.waitFor(() -> "无更多相关企业服务数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, rows.getCount());
@@ -95,8 +97,10 @@ public class EnterpriseServiceTest {
         assertEquals(5, comments(page).getCount());
 
         View scroll = page.findViewById(R.id.x_scrollview);
+        scroll.scrollTo(0, 100000);
         drag(scroll, -300);
         TestSupport.waitFor(() -> comments(page).getCount() == 6);
+        scroll.scrollTo(0, 0);
         drag(scroll, 600);
         TestSupport.waitFor(() -> comments(page).getCount() == 5);
         assertTrue(comments(page).getLayoutParams().height > 0);
