@@ -13,7 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import calnelor.happytrade.com.happytrade.MainActivity;
 import calnelor.happytrade.com.happytrade.R;
@@ -102,5 +105,29 @@ final class MeHelp {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edit_text)).setText(text);
         d.findViewById(R.id.positive_bn).performClick();
+    }
+
+    /** The views under root that pass the test, in layout order. */
+    static List<View> all(View root, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        if (test.test(root)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), test));
+            }
+        }
+        return found;
+    }
+
+    /** Opens a swipe row's menu item (the row's second child holds the items). */
+    static void swipeItem(ListView list, int row, int item) {
+        ViewGroup swipeRow = (ViewGroup) list.getAdapter().getView(row, null, list);
+        ((ViewGroup) swipeRow.getChildAt(1)).getChildAt(item).performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 }

@@ -20,9 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
 
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.PersongeActivity;
 import calnelor.happytrade.com.happytrade.MainActivity;
+import calnelor.happytrade.com.happytrade.Me.personageData.entryprise.IndustryDataEditActivity;
+import calnelor.happytrade.com.happytrade.MyDefinedView.com.baoyz.swipemenulistview.SwipeMenuListView;
 import calnelor.happytrade.com.happytrade.Me.personageData.personage.PersonnageDataEditActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
@@ -87,14 +91,103 @@ public class MeProfileTest {
         TestSupport.waitFor(() -> MeHelp.text(me.getView(), R.id.position).equals("投资总监"));
     }
 
-    /** Logs in and opens the edit screen of my own page. */
-    private static Activity openEdit(String account) {
-        MainActivity main = TestSupport.login(account, "123456");
+    /** Logs in and opens my own page from the Me tab. */
+    private static Activity ownPage(MainActivity main) {
         MeHelp.meTab(main).getView().findViewById(R.id.other_rl_03).performClick();
         Activity page = MeHelp.started(main);
         TestSupport.waitFor(() -> page.findViewById(R.id.edit).hasOnClickListeners());
+        return page;
+    }
+
+    private static Activity openEdit(String account) {
+        Activity page = ownPage(TestSupport.login(account, "123456"));
         page.findViewById(R.id.edit).performClick();
         return MeHelp.started(page);
+    }
+
+    /** Enterprise data saved; the editor returns its result, so my page and then the Me tab reload. */
+    @Test
+    public void editEnterpriseDataRefreshesMyPage() {
+        MainActivity main = TestSupport.login("13900600612", "123456");
+        Activity page = ownPage(main);
+        page.findViewById(R.id.edit).performClick();
+        Activity edit = MeHelp.started(page);
+        assertTrue(edit instanceof IndustryDataEditActivity);
+        MeHelp.child(edit, 0, 2);
+        MeHelp.dialog("02366667777");
+        MeHelp.child(edit, 1, 7);
+        MeHelp.dialog("专注西部产业投资");
+        edit.findViewById(R.id.positive_tv_bn).performClick();
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("专注西部产业投资", MeHelp.field(612, "introduction"));
+
+        shadowOf(page).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
+        TestSupport.waitFor(() -> MeHelp.shows(page, "专注西部产业投资"));
+        page.finish();
+        shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        TestSupport.waitFor(() -> MeHelp.shows(main, "电话:02366667777"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean hasEntry(Object userId, String list, String field, String value) {
+        return MeHelp.server(s -> ((List<Map<String, Object>>) s.user(userId).get(list)).stream()
+                .anyMatch(e -> value.equals(e.get(field))));
+    }
+
+    /** Saves the experience screen the page opened and hands its result back to the page. */
+    private static void save(Activity page, Activity form) {
+        form.findViewById(R.id.screen).performClick();
+        TestSupport.waitFor(form::isFinishing);
+        shadowOf(page).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+    }
+
+    private static SwipeMenuListView swipeList(Activity page, int index) {
+        TestSupport.waitFor(() -> MeHelp.all(page.getWindow().getDecorView(), v -> v instanceof SwipeMenuListView).size() == 2);
+        return (SwipeMenuListView) MeHelp.all(page.getWindow().getDecorView(), v -> v instanceof SwipeMenuListView).get(index);
+    }
+
+    @Test
+    public void educationEntryIsAddedEditedAndDeleted() {
+        Activity page = ownPage(TestSupport.login("13900600604", "123456"));
+        MeHelp.all(page.getWindow().getDecorView(), v -> v.getId() == R.id.add_rl).get(0).performClick();
+        Activity form = MeHelp.started(page);
+        MeHelp.type(form, R.id.tv_00, "西南大学");
+        MeHelp.type(form, R.id.tv_01, "金融学");
+        MeHelp.type(form, R.id.tv_02, "硕士");
+        MeHelp.type(form, R.id.tv_03, "2012.9");
+        MeHelp.type(form, R.id.tv_04, "2015.6");
+        save(page, form);
+        assertTrue(hasEntry(604, "education", "schoolTime", "2012.9-2015.6"));
+        TestSupport.waitFor(() -> swipeList(page, 0).getAdapter().getCount() == 1 && MeHelp.shows(page, "西南大学"));
+
+        MeHelp.swipeItem(swipeList(page, 0), 0, 0);
+        form = MeHelp.started(page);
+        MeHelp.type(form, R.id.tv_01, "会计学");
+        save(page, form);
+        assertTrue(hasEntry(604, "education", "schoolStudy", "会计学"));
+        TestSupport.waitFor(() -> MeHelp.shows(page, "会计学"));
+
+        MeHelp.swipeItem(swipeList(page, 0), 0, 1);
+        TestSupport.waitFor(() -> !hasEntry(604, "education", "schoolName", "西南大学"));
+        assertEquals(0, swipeList(page, 0).getAdapter().getCount());
+    }
+
+    @Test
+    public void workEntryIsAddedAndDeleted() {
+        Activity page = ownPage(TestSupport.login("13900600605", "123456"));
+        MeHelp.all(page.getWindow().getDecorView(), v -> v.getId() == R.id.add_rl).get(1).performClick();
+        Activity form = MeHelp.started(page);
+        MeHelp.type(form, R.id.tv_00, "重庆银行");
+        MeHelp.type(form, R.id.tv_01, "客户经理");
+        MeHelp.type(form, R.id.tv_03, "2015.7");
+        MeHelp.type(form, R.id.tv_04, "2020.1");
+        save(page, form);
+        assertTrue(hasEntry(605, "work", "workPosition", "客户经理"));
+        TestSupport.waitFor(() -> swipeList(page, 1).getAdapter().getCount() == 1 && MeHelp.shows(page, "重庆银行"));
+
+        MeHelp.swipeItem(swipeList(page, 1), 0, 1);
+        TestSupport.waitFor(() -> !hasEntry(605, "work", "workName", "重庆银行"));
+        assertEquals(0, swipeList(page, 1).getAdapter().getCount());
     }
 
     @Test
