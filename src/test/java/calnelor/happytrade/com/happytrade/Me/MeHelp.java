@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.support.v4.app.Fragment;
@@ -22,6 +24,10 @@ import calnelor.happytrade.com.happytrade.MainActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import calnelor.happytrade.com.happytrade.MyDefinedView.refreshview.PullToRefreshLayout;
 
 import tradehub.server.Store;
 import tradehub.server.StubServer;
@@ -129,5 +135,25 @@ final class MeHelp {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The texts of every row the list's adapter holds. */
+    static String rows(ListView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (View v : all(list.getAdapter().getView(i, null, list), x -> x instanceof TextView)) {
+                sb.append(((TextView) v).getText()).append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Pulls the layout down (refresh) or up (load more) with the finger. */
+    static void pull(PullToRefreshLayout layout, boolean down) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float from = down ? 0 : 2000;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 2000 - from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 2000 - from, 0));
     }
 }
