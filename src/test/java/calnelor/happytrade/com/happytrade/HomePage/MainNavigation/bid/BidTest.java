@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -74,6 +75,7 @@ public class BidTest {
     /** Taps the given cells (-1: none) of the filter screen's three grids and returns its result. */
     private void filter(int type, int money, int region) {
         bid.findViewById(R.id.screen).performClick();
+        Intent request = shadowOf(bid).peekNextStartedActivity();
         Activity screen = TestSupport.next(bid);
         RelativeLayout blocks = (RelativeLayout) screen.findViewById(R.id.rl_add_view);
         int[] cells = {type, money, region};
@@ -86,7 +88,7 @@ public class BidTest {
             }
         }
         screen.findViewById(R.id.ok).performClick();
-        shadowOf(bid).receiveResult(shadowOf(bid).getNextStartedActivity(), shadowOf(screen).getResultCode(),
+        shadowOf(bid).receiveResult(request, shadowOf(screen).getResultCode(),
                 shadowOf(screen).getResultIntent());
     }
 }

@@ -32,6 +32,7 @@ public final class ScreenHelp {
 
     /** Drags the screen's pull-to-refresh layout up (load more) or down (refresh). */
     public static void pull(Activity a, boolean up) {
+        list(a).setSelection(up ? list(a).getCount() - 1 : 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View layout = a.findViewById(R.id.p_layout);
         float y = 400, to = up ? y - 1000 : y + 1000;

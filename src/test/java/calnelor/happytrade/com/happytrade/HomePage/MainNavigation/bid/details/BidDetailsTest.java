@@ -32,6 +32,7 @@ public class BidDetailsTest {
     public void openBidOne() {
         TestSupport.login("13800000001", "123456");
         BidActivity bid = open(BidActivity.class, null, null);
+        TestSupport.waitFor(() -> rows(bid) == 10);
         ((AutoCompleteTextView) bid.findViewById(R.id.auto_complete_text_view)).setText("工程建设招标项目1");
         TestSupport.waitFor(() -> rows(bid) == 1);
         list(bid).performItemClick(null, 0, 0);
@@ -48,12 +49,13 @@ public class BidDetailsTest {
         WebView web = (WebView) list(details).getAdapter().getView(3, null, list(details)).findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("招标项目1的说明"));
+        int all = bidOneComments();
         pull(details, true);
-        TestSupport.waitFor(() -> rows(details) == 7);
+        TestSupport.waitFor(() -> rows(details) == all);
         assertTrue(texts(details).contains("招标评论1|"));
         pull(details, true);
         waitToast("无更多评论");
-        assertEquals(7, rows(details));
+        assertEquals(all, rows(details));
     }
 
     @Test
@@ -68,6 +70,7 @@ public class BidDetailsTest {
 
     @Test
     public void commentIsStoredAndShownEmptyIsRefused() {
+        int before = bidOneComments();
         details.findViewById(R.id.comment).performClick();
         Intent request = shadowOf(details).peekNextStartedActivity();
         Activity publish = TestSupport.next(details);
@@ -79,7 +82,11 @@ public class BidDetailsTest {
         assertTrue(publish.isFinishing());
         shadowOf(details).receiveResult(request, shadowOf(publish).getResultCode(), null);
         TestSupport.waitFor(() -> rows(details) == 5 && texts(details).contains("标书何时截止"));
-        assertEquals(8, rowsOf("comments", c -> "bid".equals(c.get("resType")) && "1".equals(c.get("resId"))).size());
+        assertEquals(before + 1, bidOneComments());
+    }
+
+    private static int bidOneComments() {
+        return rowsOf("comments", c -> "bid".equals(c.get("resType")) && "1".equals(c.get("resId"))).size();
     }
 
     @Test
