@@ -138,7 +138,7 @@ final class BidRoutes {
                 && String.valueOf(f.get("resId")).equals(String.valueOf(resId))
                 && resType.equals(String.valueOf(f.get("resType"))));
         if (on) {
-            store.table(table).add(Json.map("userId", String.valueOf(userId), "resId", String.valueOf(resId),
+            store.table(table).add(Json.map("userId", userId, "resId", String.valueOf(resId),
                     "resType", resType));
         }
     }

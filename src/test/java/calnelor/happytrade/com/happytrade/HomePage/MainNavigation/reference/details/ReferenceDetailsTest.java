@@ -1,0 +1,85 @@
+package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.reference.details;
+
+import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.bid.ScreenHelp.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import calnelor.happytrade.com.happytrade.R;
+import calnelor.happytrade.com.happytrade.TestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferenceDetailsTest {
+    private ReferenceDetailsActivity details;
+
+    @Before
+    public void openReferenceOne() {
+        TestSupport.login("13800000001", "123456");
+        details = open(ReferenceDetailsActivity.class, ReferenceDetailsActivity.INTENT_PROJECT_ID, "1");
+        TestSupport.waitFor(() -> rows(details) == 5);
+    }
+
+    @Test
+    public void showsReferenceAndPagesComments() throws Exception {
+        assertTrue(texts(details).startsWith("政商参考第1期：营商环境政策解读|2026-12-01 09:00:00|"));
+        String url = shadowOf((WebView) list(details).getAdapter().getView(1, null, list(details))).getLastLoadedUrl();
+        assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("第1期政策解读正文"));
+        int all = comments();
+        pull(details, true);
+        TestSupport.waitFor(() -> rows(details) == all);
+        pull(details, true);
+        waitToast("无更多评论");
+        assertEquals(all, rows(details));
+    }
+
+    @Test
+    public void commentsOnEnterBlankIsNotSent() {
+        int before = comments();
+        EditText et = (EditText) details.findViewById(R.id.input_comment_et);
+        et.setText("   ");
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("   ", et.getText().toString());
+        et.setText("政策很及时");
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitToast("评论成功");
+        TestSupport.waitFor(() -> rows(details) == 5 && texts(details).contains("政策很及时"));
+        assertEquals(before + 1, comments());
+    }
+
+    @Test
+    public void likeAndFollowIconsFollowTheStoredState() {
+        details.findViewById(R.id.praise).performClick();
+        details.findViewById(R.id.attention).performClick();
+        TestSupport.waitFor(() -> icon(details, R.id.praise) == R.drawable.dz && icon(details, R.id.attention) == R.drawable.sc);
+        ReferenceDetailsActivity again = open(ReferenceDetailsActivity.class, ReferenceDetailsActivity.INTENT_PROJECT_ID, "1");
+        TestSupport.waitFor(() -> icon(again, R.id.praise) == R.drawable.dz && icon(again, R.id.attention) == R.drawable.sc);
+        again.findViewById(R.id.praise).performClick();
+        again.findViewById(R.id.attention).performClick();
+        TestSupport.waitFor(() -> icon(again, R.id.praise) == R.drawable.dzhei && icon(again, R.id.attention) == R.drawable.schei);
+        assertEquals(0, rowsOf("praises", p -> "6".equals(p.get("resType"))).size()
+                + rowsOf("follows", p -> "6".equals(p.get("resType"))).size());
+    }
+
+    @Test
+    public void shares() {
+        details.findViewById(R.id.share).performClick();
+        assertEquals("政商参考第1期：营商环境政策解读", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    private static int comments() {
+        return rowsOf("comments", c -> "6".equals(c.get("resType")) && "1".equals(c.get("resId"))).size();
+    }
+}
