@@ -150,6 +150,9 @@ final class MeHelp {
 
     /** Pulls the layout down (refresh) or up (load more) with the finger. */
     static void pull(PullToRefreshLayout layout, boolean down) {
+        for (View v : all(layout, x -> x instanceof ListView)) {
+            ((ListView) v).setSelection(down ? 0 : ((ListView) v).getCount() - 1);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         float from = down ? 0 : 2000;
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, from, 0));

@@ -36,7 +36,7 @@ import calnelor.happytrade.com.happytrade.Util.HttpUtil;
 public class MeListsTest {
 
     private static String title(String table, String idField, int id) {
-        return String.valueOf(MeHelp.server(s -> s.find(table, idField, id).get("title")));
+        return MeHelp.server(s -> String.valueOf(s.find(table, idField, id).get("title")));
     }
 
     /** The list of the attention tab whose fragment has the class. */
