@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -65,7 +67,7 @@ public class DetailsPagesTest {
 
     /** A finger drag of dy pixels over the view (down, moves, up); a scroll view gets it itself. */
     public static void drag(View v, float dy) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 5; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
@@ -122,15 +124,19 @@ public class DetailsPagesTest {
         Activity bulletins = TestSupport.next(gov);
         ListView list = bulletins.findViewById(R.id.p_list_view);
         TestSupport.waitFor(() -> list.getCount() == 10);
-        View row = list.getChildAt(0);
-        assertEquals("渝中区政府公报第11期", text(row, R.id.header_tv));
-        assertEquals("下载次数：+33次", text(row, R.id.count_tv));
-        assertEquals("发布时间：2026年11月15日", text(row, R.id.create_time_tv));
+        View row0 = list.getChildAt(0);
+        assertEquals("渝中区政府公报第11期", text(row0, R.id.header_tv));
+        assertEquals("下载次数：+33次", text(row0, R.id.count_tv));
+        assertEquals("发布时间：2026年11月15日", text(row0, R.id.create_time_tv));
 
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
         drag(bulletins.findViewById(R.id.p_layout), -600);
         TestSupport.waitFor(() -> list.getCount() == 11);
+        list.setSelection(0);
+        drag(bulletins.findViewById(R.id.p_layout), 600);
+        TestSupport.waitFor(() -> list.getCount() == 10);
+        View row = list.getChildAt(0);
 
         // not downloaded: the server's web page
         row.performClick();
@@ -167,6 +173,19 @@ public class DetailsPagesTest {
         assertEquals("专注产业互联网", text(main, R.id.signature));
         assertEquals("寻找天使投资", text(main, R.id.need));
         assertEquals("重庆大学", text(main, R.id.nav2_name));
+        Map<String, Object> u = StubServer.running().store().user(1);
+        u.put("signature", "新的签名");
+        try {
+            // the spinner's end animation (which calls the listener) never runs here: call it as it would
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(person.findViewById(R.id.swip_refresh_layout))).onRefresh();
+            TestSupport.waitFor(() -> main.getChildCount() > 0 && text(main, R.id.signature).equals("新的签名"));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            u.put("signature", "专注产业互联网");
+        }
 
         person.findViewById(R.id.focusIv).performClick();
         TestSupport.waitFor(() -> follows("8", "1", "0"));
