@@ -53,9 +53,13 @@ final class MeHelp {
 
     /** Clicks a row of the Me tab's menu and returns the screen it opens. */
     static Activity row(MainActivity main, MeFragment me, int position) {
+        clickRow(me, position);
+        return TestSupport.next(main);
+    }
+
+    static void clickRow(MeFragment me, int position) {
         ListView list = (ListView) ((LinearLayout) me.getView().findViewById(R.id.ll_content)).getChildAt(1);
         list.performItemClick(list, position, position);
-        return TestSupport.next(main);
     }
 
     static String text(View root, int id) {
