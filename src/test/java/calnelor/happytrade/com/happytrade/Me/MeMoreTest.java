@@ -112,6 +112,7 @@ public class MeMoreTest {
 
         click(settings, 7);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), startedClass(settings));
         assertNull(UserManager.getInstance().getToken());
         MeHelp.clickRow(me, 1);
