@@ -438,7 +438,7 @@ public class HttpUtil {
     public static final String ATTENTION_PROJECT ="http://www.tradehub.example/getFocus_Project_app_focus.im.tradehub";
     public static final String ATTENTION_FUND ="http://www.tradehub.example/getFocus_Funds_app_focus.im.tradehub";
     public static final String ATTENTION_RECRUIT ="http://www.tradehub.example/getFocus_Jobhunting_app_focus.im.tradehub";
-    public static final String ATTENTION_SERVICE ="http://www.tradehub.example/getFocus_Funds_app_focus.im.tradehub";
+    public static final String ATTENTION_SERVICE ="http://www.tradehub.example/getFocus_Service_app_focus.im.tradehub";
     public static final String ATTENTION_ACTIVITY ="http://www.tradehub.example/getFocus_Activity_app_focus.im.tradehub";
     private static final String BID_LIST = "http://www.tradehub.example/getBidProject_app_bid.im";
     private static final String BID_DETAILS = "http://www.tradehub.example/BidDetail_app_bid.im";
