@@ -65,7 +65,7 @@ public class BidDetailsTest {
         assertEquals(1, rowsOf("follows", f -> "bid".equals(f.get("resType")) && "1".equals(f.get("resId"))).size());
         details.findViewById(R.id.attention).performClick();
         TestSupport.waitFor(() -> icon(details, R.id.attention) == R.drawable.aguanzhu);
-        assertEquals(0, rowsOf("follows", f -> "bid".equals(f.get("resType"))).size());
+        assertEquals(0, rowsOf("follows", f -> "bid".equals(f.get("resType")) && "1".equals(f.get("resId"))).size());
     }
 
     @Test

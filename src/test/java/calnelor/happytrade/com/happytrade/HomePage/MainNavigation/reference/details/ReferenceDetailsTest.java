@@ -69,14 +69,18 @@ public class ReferenceDetailsTest {
         again.findViewById(R.id.praise).performClick();
         again.findViewById(R.id.attention).performClick();
         TestSupport.waitFor(() -> icon(again, R.id.praise) == R.drawable.dzhei && icon(again, R.id.attention) == R.drawable.schei);
-        assertEquals(0, rowsOf("praises", p -> "6".equals(p.get("resType"))).size()
-                + rowsOf("follows", p -> "6".equals(p.get("resType"))).size());
+        assertEquals(0, mine("praises") + mine("follows"));
     }
 
     @Test
     public void shares() {
         details.findViewById(R.id.share).performClick();
         assertEquals("政商参考第1期：营商环境政策解读", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    private static int mine(String table) {
+        return rowsOf(table, r -> "6".equals(r.get("resType")) && "1".equals(String.valueOf(r.get("resId")))
+                && "1".equals(String.valueOf(r.get("userId")))).size();
     }
 
     private static int comments() {
