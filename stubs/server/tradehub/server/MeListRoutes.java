@@ -1,6 +1,6 @@
 /*
  * Part of the replacement backend (stubs/server): the paths of one area of the app.
- * Me tab lists: users, projects and funds I follow, users following me (by their type), and the
+ * Me tab lists: users, projects, funds and services I follow, users following me (by their type), and the
  * projects and funds I recommended to the platform; ten a page, latest first.
  */
 package tradehub.server;
@@ -30,6 +30,8 @@ final class MeListRoutes {
                 "1", "userId", "resId", r -> project(store, r.get("resId"))));
         server.route("getFocus_Funds_app_focus.im.tradehub", req -> list(store, req,
                 "4", "userId", "resId", r -> fund(store, r.get("resId"))));
+        server.route("getFocus_Service_app_focus.im.tradehub", req -> list(store, req,
+                "3", "userId", "resId", r -> service(store, r.get("resId"))));
         server.route("getReferralplatform_app_myHome.im.tradehub", req -> recommends(store, req, "1",
                 r -> project(store, r.get("resId"))));
         server.route("getReferralplatform_funds_app_myHome.im.tradehub", req -> recommends(store, req, "2",
@@ -107,6 +109,17 @@ final class MeListRoutes {
         rec.putAll(Json.map("fundsId", num(f.get("fundsId")), "title", f.get("title"), "address", f.get("address"),
                 "investment", money(f.get("investment")), "investmentWay", way, "p.investmentWay", way,
                 "photos", new ArrayList<>(), "isRead", "0"));
+        return rec;
+    }
+
+    private static Map<String, Object> service(Store store, Object serviceId) {
+        Map<String, Object> v = store.find("services", "serviceId", serviceId);
+        if (v == null) {
+            return null;
+        }
+        Map<String, Object> rec = owner(store, v);
+        rec.putAll(Json.map("serviceId", num(v.get("serviceId")), "title", v.get("title"),
+                "categoryName", v.get("category"), "address", v.get("address"), "investment", money(v.get("money"))));
         return rec;
     }
 

@@ -26,6 +26,7 @@ import calnelor.happytrade.com.happytrade.Me.attention.fragments.govermentf.Atte
 import calnelor.happytrade.com.happytrade.Me.attention.fragments.industryf.AttentionIndustryFragment;
 import calnelor.happytrade.com.happytrade.Me.attention.fragments.personf.AttentionPersonageFragment;
 import calnelor.happytrade.com.happytrade.Me.attention.fragments.projectf.AttentionProjectFragment;
+import calnelor.happytrade.com.happytrade.Me.attention.fragments.servicef.AttentionServiceFragment;
 import calnelor.happytrade.com.happytrade.MyDefinedView.refreshview.PullToRefreshLayout;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
@@ -70,6 +71,7 @@ public class MeListsTest {
         waitRows(tab(attention, AttentionIndustryFragment.class), "重庆云帆科技有限公司", "重庆长江投资有限公司");
         waitRows(tab(attention, AttentionGovermentFragment.class), "重庆市渝中区人民政府", "重庆市南岸区人民政府");
         waitRows(tab(attention, AttentionFundFragment.class), title("funds", "fundsId", 2), title("funds", "fundsId", 3));
+        waitRows(tab(attention, AttentionServiceFragment.class), title("services", "serviceId", 1), title("services", "serviceId", 2));
         ListView projects = tab(attention, AttentionProjectFragment.class);
         waitRows(projects, title("projects", "projectId", 2), title("projects", "projectId", 3));
         assertFalse(MeHelp.rows(people).contains("重庆云帆科技有限公司"));
