@@ -80,7 +80,7 @@ final class MeListRoutes {
         String name = MeRoutes.text(u, "userName", "");
         String account = MeRoutes.text(u, "account", "");
         String address = MeRoutes.text(u, "address", "");
-        return Json.map("userId", num(u.get("userid")), "headPhoto", u.get("headPhoto"), "userName", name,
+        return Json.map("userId", num(u.get("userid")), "headPhoto", MeRoutes.text(u, "headPhoto", Store.img("head")), "userName", name,
                 "account", account, "authState", String.valueOf(u.get("authState")), "vipLevel", MeRoutes.text(u, "vipLevel", "0"),
                 "address", address, "userAddress", address, "positionName", MeRoutes.text(u, "positionName", ""),
                 "companyName", MeRoutes.text(u, "companyName", ""), "companyAccount", account, "companyUserName", name,
@@ -127,7 +127,7 @@ final class MeListRoutes {
     private static Map<String, Object> owner(Store store, Map<String, Object> row) {
         Map<String, Object> u = store.user(row.get("userId"));
         int type = u == null ? 1 : num(u.get("userType"));
-        String head = u == null ? Store.img("head") : String.valueOf(u.get("headPhoto"));
+        String head = u == null ? Store.img("head") : MeRoutes.text(u, "headPhoto", Store.img("head"));
         return Json.map("userId", String.valueOf(row.get("userId")), "type", TYPE_NAMES[type % 4],
                 "userType", String.valueOf(type), "headPhoto", head, "logo", head, "lable", "",
                 "username", u == null ? "" : MeRoutes.text(u, "userName", ""),

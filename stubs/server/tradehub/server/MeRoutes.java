@@ -28,7 +28,7 @@ final class MeRoutes {
             boolean company = "2".equals(String.valueOf(u.get("userType")));
             return StubServer.ok(Json.map("mobile", text(u, "mobile", text(u, "phone", "")), "email", text(u, "email", ""),
                     "userType", String.valueOf(u.get("userType")), "positionName", text(u, "positionName", ""),
-                    "headPhoto", u.get("headPhoto"), "companyName", text(u, "companyName", company ? text(u, "userName", "") : ""),
+                    "headPhoto", text(u, "headPhoto", Store.img("head")), "companyName", text(u, "companyName", company ? text(u, "userName", "") : ""),
                     "address", text(u, "address", "")));
         });
         server.route("updateUser_People_app_myHome.im.tradehub", req -> update(req, PERSON));
