@@ -47,6 +47,7 @@ final class MeHelp {
             }
         }
         View root = me.getView();
+        me.refresh(); // the pull a user makes when the first load was lost (a pooled connection may be dead)
         TestSupport.waitFor(() -> text(root, R.id.phone).startsWith("电话:1"));
         return me;
     }
