@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class MeProfileTest {
         assertEquals("刘洋", MeHelp.text(root, R.id.userName));
         assertEquals("投资经理", MeHelp.text(root, R.id.position));
         assertTrue(MeHelp.shows(root, "我的粉丝") && MeHelp.shows(root, "设置"));
+        assertEquals(R.drawable.v, shadowOf(((ImageView) root.findViewById(R.id.authentication)).getDrawable()).getCreatedFromResId());
 
         MeHelp.server(s -> s.user(601).put("email", "new601@mail.example"));
         me.refresh();
