@@ -29,7 +29,10 @@ final class MeRoutes {
             return StubServer.ok(Json.map("mobile", text(u, "mobile", text(u, "phone", "")), "email", text(u, "email", ""),
                     "userType", String.valueOf(u.get("userType")), "positionName", text(u, "positionName", ""),
                     "headPhoto", text(u, "headPhoto", Store.img("head")), "companyName", text(u, "companyName", company ? text(u, "userName", "") : ""),
-                    "address", text(u, "address", "")));
+                    "address", text(u, "address", ""), "userName", u.get("userName"),
+                    "education", u.getOrDefault("education", new ArrayList<>()), "work", u.getOrDefault("work", new ArrayList<>()),
+                    "paymentRange", u.get("paymentRange"), "industry", u.get("industry"), "skillLable", u.get("skillLable"),
+                    "experience", u.get("experience")));
         });
         server.route("updateUser_People_app_myHome.im.tradehub", req -> update(req, PERSON));
         server.route("addPeople_hobby_myneeds_goodatfield_app_myHome.im.tradehub", req -> update(req, HOBBY));

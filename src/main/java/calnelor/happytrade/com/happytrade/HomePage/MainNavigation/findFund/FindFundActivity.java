@@ -149,6 +149,7 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
             isWatcher = true;
             isActivityResult = false;
             lists.clear();
+            findFundAdapter.notifyDataSetChanged();
             title = auto_complete_text_view.getText().toString();
             httpUtil.getFindFund("" + page2, title);
             page2 ++;

@@ -116,7 +116,8 @@ public class EnterpriseServiceTest {
         assertEquals("律师", text(page, R.id.posiTionName));
 
         page.findViewById(R.id.attention).performClick();
-        TestSupport.waitFor(() -> follows("1", "7", "3"));
+        TestSupport.waitFor(() -> follows("1", "7", "3") && shadowOf(((android.widget.ImageView) page.findViewById(
+                R.id.attention)).getDrawable()).getCreatedFromResId() == R.drawable.xqyishouchang);
         page.findViewById(R.id.attention).performClick();
         TestSupport.waitFor(() -> !follows("1", "7", "3"));
 
