@@ -25,13 +25,14 @@ import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
 import tradehub.server.StubServer;
 
-/** Gestures and reads shared by the find-project and find-fund tests. */
+/** Gestures and reads shared by the tests of the home navigation's list screens. */
 public final class FindHelp {
     private FindHelp() {
     }
 
     /** Drags the screen's pull-to-refresh layout down (refresh) or up (load more). */
     public static void pull(Activity a, boolean up) {
+        list(a).setSelection(up ? list(a).getCount() - 1 : 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View layout = a.findViewById(R.id.p_layout);
         float y = 400, to = up ? y - 1000 : y + 1000;

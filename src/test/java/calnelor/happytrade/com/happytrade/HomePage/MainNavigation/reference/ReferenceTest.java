@@ -1,6 +1,6 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.reference;
 
-import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.bid.ScreenHelp.*;
+import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
