@@ -131,8 +131,8 @@ public class AccountTest {
 
         Activity find = open(TestSupport.launch(), R.id.to_find_pass_tv);
         type(find, R.id.phone, phone);
-        click(find, R.id.get_auth_code);
         String code = TestSupport.smsCode(phone);
+        click(find, R.id.get_auth_code);
         TestSupport.waitFor(() -> !code.equals(TestSupport.smsCode(phone)));
         type(find, R.id.auth_code, TestSupport.smsCode(phone));
         Activity reset = open(find, R.id.next);
