@@ -34,6 +34,7 @@ import calnelor.happytrade.com.happytrade.Release.project.ReleaseProjectActivity
 import calnelor.happytrade.com.happytrade.Release.recruit.RecruitActivity;
 import calnelor.happytrade.com.happytrade.Release.service.ReleaseServiceActivity;
 import calnelor.happytrade.com.happytrade.TestSupport;
+import calnelor.happytrade.com.happytrade.Util.SharedPreferencesMy;
 import tradehub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,11 @@ public class ReleaseTest {
         listed(TestSupport.start(FindProjectActivity.class, new Intent()), "智慧农业示范园项目");
         listed(TestSupport.start(MeProjectActivity.class, new Intent().putExtra(MeProjectActivity.BUNDLE_ID_KEY, "2")),
                 "智慧农业示范园项目");
+        // the home page of the project's city lists it among today's new projects
+        String address = (String) StubServer.running().store().find("projects", "title", "智慧农业示范园项目").get("address");
+        SharedPreferencesMy.sharedPreferences.edit().putString("CURRENT_CITY", address.split("-")[1].replace("市", "")).commit();
+        MainActivity home = TestSupport.start(MainActivity.class, new Intent());
+        waitFor(() -> shows(home.findViewById(R.id.today_increased_list_view), "智慧农业示范园项目"));
     }
 
     @Test
