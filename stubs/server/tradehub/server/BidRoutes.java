@@ -4,6 +4,8 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.str;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -111,10 +113,6 @@ final class BidRoutes {
         return s == null || s.trim().isEmpty();
     }
 
-    static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
-    }
-
     static String userTypeName(Object userType) {
         switch (String.valueOf(userType)) {
             case "1":
@@ -155,21 +153,7 @@ final class BidRoutes {
 
     /** One page of comment objects on a resource, newest first. */
     static List<Object> comments(Store store, String resType, Object resId, int page) {
-        List<Map<String, Object>> rows = store.where("comments", c -> resType.equals(String.valueOf(c.get("resType")))
-                && String.valueOf(c.get("resId")).equals(String.valueOf(resId)));
-        rows.sort(Comparator.comparing((Map<String, Object> c) -> String.valueOf(c.get("createTime")))
-                .thenComparing(c -> Integer.parseInt(String.valueOf(c.get("commentId")))).reversed());
-        List<Object> list = new ArrayList<>();
-        for (Map<String, Object> c : Store.page(rows, page, COMMENT_PAGE)) {
-            Map<String, Object> u = store.user(c.get("userId"));
-            list.add(Json.map("userAddress", u.get("address"), "content", c.get("content"),
-                    "createTime", c.get("createTime"), "posiTion", str(u.get("positionName")),
-                    "commentUsername", u.get("userName"), "authState", String.valueOf(u.get("authState")),
-                    "headPhoto", u.get("headPhoto"), "commentAccount", u.get("account"),
-                    "commentUserId", String.valueOf(c.get("userId")), "commentId", String.valueOf(c.get("commentId")),
-                    "userType", String.valueOf(u.get("userType")), "companyName", str(u.get("companyName"))));
-        }
-        return list;
+        return ProjectRoutes.comments(store, resType, resId, page, COMMENT_PAGE);
     }
 
     /** A small HTML page showing a title and a text. */

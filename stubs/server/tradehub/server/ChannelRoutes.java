@@ -4,6 +4,8 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.text;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,10 +42,6 @@ final class ChannelRoutes {
 
     private static boolean government(Map<String, Object> u) {
         return "3".equals(text(u, "userType")) && !place(u).isEmpty();
-    }
-
-    private static String text(Map<String, Object> u, String field) {
-        return u.get(field) == null ? "" : String.valueOf(u.get(field));
     }
 
     /** The most precise part of "省-市-区": the district, else the city. */

@@ -23,7 +23,7 @@ final class FundRoutes {
             for (Map<String, Object> f : Store.page(rows, req.i("page", 1), ProjectRoutes.PAGE_SIZE)) {
                 Map<String, Object> r = ProjectRoutes.publisher(store, f.get("userId"));
                 r.put("title", f.get("title"));
-                r.put("investment", ProjectRoutes.money(f.get("investment")));
+                r.put("investment", Store.money(f.get("investment")));
                 r.put("fundsId", Integer.parseInt(String.valueOf(f.get("fundsId"))));
                 record.add(r);
             }
@@ -39,7 +39,7 @@ final class FundRoutes {
             data.put("type", f.get("investmentWay"));
             data.put("qualityName", f.get("investmentWay"));
             data.put("address", f.get("address"));
-            data.put("investment", ProjectRoutes.money(f.get("investment")));
+            data.put("investment", Store.money(f.get("investment")));
             data.put("description", f.get("description"));
             data.put("isfocus", ProjectRoutes.focused(store, req.s("userId"), f.get("fundsId"), "4") ? "是" : "否");
             data.put("commentsList", ProjectRoutes.comments(store, "4", f.get("fundsId"), 1));

@@ -4,6 +4,8 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.text;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -128,7 +130,4 @@ final class HomeRoutes {
         }
     }
 
-    private static String text(Map<String, Object> row, String field) {
-        return row.get(field) == null ? "" : String.valueOf(row.get(field));
-    }
 }

@@ -5,6 +5,8 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.str;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -144,10 +146,6 @@ final class JobRoutes {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
     }
 
     private static String esc(Object o) {

@@ -5,6 +5,9 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.num;
+import static tradehub.server.Store.money;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -140,11 +143,4 @@ final class MeListRoutes {
                 "createtime", String.valueOf(row.get("createTime")));
     }
 
-    private static int num(Object v) {
-        return v == null ? 0 : (int) Double.parseDouble(String.valueOf(v));
-    }
-
-    private static double money(Object v) {
-        return v == null ? 0.0 : Double.parseDouble(String.valueOf(v));
-    }
 }

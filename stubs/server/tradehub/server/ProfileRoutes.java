@@ -6,6 +6,9 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.num;
+import static tradehub.server.Store.money;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -142,14 +145,6 @@ final class ProfileRoutes {
 
     private static String text(Map<String, Object> u, String field, String def) {
         return u.get(field) == null ? def : String.valueOf(u.get(field));
-    }
-
-    static int num(Object v) {
-        return v == null ? 0 : (int) Double.parseDouble(String.valueOf(v));
-    }
-
-    static double money(Object v) {
-        return v == null ? 0.0 : Double.parseDouble(String.valueOf(v));
     }
 
     /** A minimal Word 2007 file holding the text, one paragraph a line. */

@@ -5,6 +5,9 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.text;
+import static tradehub.server.Store.money;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -102,10 +105,6 @@ final class ProjectRoutes {
         return blank(part) || String.valueOf(field).contains(part);
     }
 
-    static double money(Object v) {
-        return Double.parseDouble(String.valueOf(v));
-    }
-
     /** "min-max" in yuan, or "min－亿" for min and above; blank = any. */
     static boolean inRange(Object investment, String range) {
         if (blank(range)) {
@@ -133,11 +132,6 @@ final class ProjectRoutes {
         return h == null || blank(String.valueOf(h)) ? Store.img("head" + u.get("userid")) : String.valueOf(h);
     }
 
-    static String text(Map<String, Object> u, String field) {
-        Object v = u.get(field);
-        return v == null ? "" : String.valueOf(v);
-    }
-
     /** The publisher's public fields, as the details replies name them. */
     static Map<String, Object> publisher(Store store, Object userId) {
         Map<String, Object> u = store.user(userId);
@@ -152,11 +146,16 @@ final class ProjectRoutes {
 
     /** One page of a resource's comments, newest first, as the comment rows read them. */
     static List<Object> comments(Store store, String resType, Object resId, int page) {
+        return comments(store, resType, resId, page, PAGE_SIZE);
+    }
+
+    /** A page of the comments on one item, newest first, with their authors. */
+    static List<Object> comments(Store store, String resType, Object resId, int page, int size) {
         List<Map<String, Object>> rows = store.where("comments",
                 c -> same(c.get("resType"), resType) && same(c.get("resId"), resId));
         rows.sort(Comparator.comparing((Map<String, Object> c) -> Integer.parseInt(String.valueOf(c.get("commentId")))).reversed());
         List<Object> list = new ArrayList<>();
-        for (Map<String, Object> c : Store.page(rows, page, PAGE_SIZE)) {
+        for (Map<String, Object> c : Store.page(rows, page, size)) {
             Map<String, Object> u = store.user(c.get("userId"));
             if (u == null) {
                 u = Json.map("userid", c.get("userId"), "userType", 1);

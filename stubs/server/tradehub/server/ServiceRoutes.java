@@ -38,7 +38,7 @@ final class ServiceRoutes {
                 return StubServer.fail("服务不存在");
             }
             Map<String, Object> d = item(store, s);
-            d.put("description", BidRoutes.str(s.get("description")));
+            d.put("description", Store.str(s.get("description")));
             d.put("buyServiceNumber", 0);
             d.put("isfocus", BidRoutes.followed(store, req.s("userId"), s.get("serviceId"), RES_TYPE) ? "是" : "否");
             d.put("focusNumber", String.valueOf(store.where("follows", f -> RES_TYPE.equals(String.valueOf(f.get("resType")))
@@ -64,12 +64,12 @@ final class ServiceRoutes {
     /** A service with its publisher's public fields, as the list and details read them. */
     private static Map<String, Object> item(Store store, Map<String, Object> s) {
         Map<String, Object> u = store.user(s.get("userId"));
-        return Json.map("serviceId", ProfileRoutes.num(s.get("serviceId")), "title", s.get("title"),
-                "categoryName", s.get("category"), "investment", ProfileRoutes.money(s.get("money")),
-                "lable", BidRoutes.str(s.get("lable")), "address", s.get("address"), "createtime", s.get("createTime"),
+        return Json.map("serviceId", Store.num(s.get("serviceId")), "title", s.get("title"),
+                "categoryName", s.get("category"), "investment", Store.money(s.get("money")),
+                "lable", Store.str(s.get("lable")), "address", s.get("address"), "createtime", s.get("createTime"),
                 "type", String.valueOf(u.get("userType")), "userType", String.valueOf(u.get("userType")),
                 "userId", String.valueOf(s.get("userId")), "username", u.get("userName"), "account", u.get("account"),
-                "posiTionName", BidRoutes.str(u.get("positionName")), "companyName", BidRoutes.str(u.get("companyName")),
+                "posiTionName", Store.str(u.get("positionName")), "companyName", Store.str(u.get("companyName")),
                 "headPhoto", u.get("headPhoto"), "logo", u.get("headPhoto"), "phone", u.get("phone"),
                 "vipLevel", String.valueOf(u.get("vipLevel")), "authState", String.valueOf(u.get("authState")),
                 "userAddress", u.get("address"));

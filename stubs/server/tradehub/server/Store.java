@@ -107,6 +107,23 @@ public class Store {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
+    /** The value as text, "" for none. */
+    public static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    public static String text(Map<String, Object> row, String field) {
+        return str(row.get(field));
+    }
+
+    public static int num(Object v) {
+        return v == null ? 0 : (int) Double.parseDouble(String.valueOf(v));
+    }
+
+    public static double money(Object v) {
+        return v == null ? 0.0 : Double.parseDouble(String.valueOf(v));
+    }
+
     public static String img(String name) {
         return StubServer.BASE + "img/" + name + ".png";
     }
