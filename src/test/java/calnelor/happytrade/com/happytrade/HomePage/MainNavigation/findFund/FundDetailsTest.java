@@ -2,13 +2,10 @@ package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findFund;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -51,31 +48,12 @@ public class FundDetailsTest {
     @Test
     public void followWorksOnAFundWithoutComments() {
         assertTrue(rowsOf("comments", c -> "4".equals(c.get("resType")) && "3".equals(c.get("resId"))).isEmpty());
-        FundDetailsActivity a = details("3");
-        assertEquals(R.drawable.aguanzhu, icon(a, R.id.attention));
-        a.findViewById(R.id.attention).performClick();
-        TestSupport.waitFor(() -> icon(a, R.id.attention) == R.drawable.ayiguanzhu);
-        FundDetailsActivity again = details("3");
-        assertEquals(R.drawable.ayiguanzhu, icon(again, R.id.attention));
-        again.findViewById(R.id.attention).performClick();
-        TestSupport.waitFor(() -> icon(again, R.id.attention) == R.drawable.aguanzhu);
-        assertEquals(R.drawable.aguanzhu, icon(details("3"), R.id.attention));
+        followRoundTrip(() -> details("3"));
     }
 
     @Test
     public void commentIsStoredAndListedEmptyIsRefused() {
-        FundDetailsActivity a = details("2");
-        a.findViewById(R.id.comment).performClick();
-        Intent request = shadowOf(a).peekNextStartedActivity();
-        Activity publish = TestSupport.next(a);
-        publish.findViewById(R.id.publish_tv).performClick();
-        waitToast("评论失败");
-        assertFalse(publish.isFinishing());
-        ((EditText) publish.findViewById(R.id.et)).setText("资金实力雄厚");
-        publish.findViewById(R.id.publish_tv).performClick();
-        waitToast("评论成功");
-        shadowOf(a).receiveResult(request, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
-        TestSupport.waitFor(() -> texts(a).contains("资金实力雄厚|"));
+        comment(details("2"), "资金实力雄厚");
     }
 
     @Test

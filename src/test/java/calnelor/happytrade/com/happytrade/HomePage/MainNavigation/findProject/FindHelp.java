@@ -1,5 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
@@ -93,5 +98,34 @@ public final class FindHelp {
             intent.putExtras(bundle);
         }
         return TestSupport.start(cls, intent);
+    }
+
+    /** Follows from a details screen, sees it followed when reopened, unfollows, sees it unfollowed. */
+    public static void followRoundTrip(Supplier<Activity> details) {
+        Activity a = details.get();
+        assertEquals(R.drawable.aguanzhu, icon(a, R.id.attention));
+        a.findViewById(R.id.attention).performClick();
+        TestSupport.waitFor(() -> icon(a, R.id.attention) == R.drawable.ayiguanzhu);
+        Activity again = details.get();
+        assertEquals(R.drawable.ayiguanzhu, icon(again, R.id.attention));
+        again.findViewById(R.id.attention).performClick();
+        TestSupport.waitFor(() -> icon(again, R.id.attention) == R.drawable.aguanzhu);
+        assertEquals(R.drawable.aguanzhu, icon(details.get(), R.id.attention));
+    }
+
+    /** From a details screen: an empty comment is refused, a real one is stored and listed on return. */
+    public static void comment(Activity a, String text) {
+        a.findViewById(R.id.comment).performClick();
+        Intent request = shadowOf(a).peekNextStartedActivity();
+        Activity publish = TestSupport.next(a);
+        publish.findViewById(R.id.publish_tv).performClick();
+        waitToast("评论失败");
+        assertFalse(publish.isFinishing());
+        ((EditText) publish.findViewById(R.id.et)).setText(text);
+        publish.findViewById(R.id.publish_tv).performClick();
+        waitToast("评论成功");
+        assertTrue(publish.isFinishing());
+        shadowOf(a).receiveResult(request, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        TestSupport.waitFor(() -> texts(a).contains(text + "|"));
     }
 }

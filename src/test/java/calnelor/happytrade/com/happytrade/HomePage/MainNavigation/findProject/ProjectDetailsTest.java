@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -50,33 +48,12 @@ public class ProjectDetailsTest {
 
     @Test
     public void followAndUnfollowAreStored() {
-        ProjectDetailsActivity a = details("3");
-        assertEquals(R.drawable.aguanzhu, icon(a, R.id.attention));
-        a.findViewById(R.id.attention).performClick();
-        TestSupport.waitFor(() -> icon(a, R.id.attention) == R.drawable.ayiguanzhu);
-        ProjectDetailsActivity again = details("3");
-        assertEquals(R.drawable.ayiguanzhu, icon(again, R.id.attention));
-        again.findViewById(R.id.attention).performClick();
-        TestSupport.waitFor(() -> icon(again, R.id.attention) == R.drawable.aguanzhu);
-        assertEquals(R.drawable.aguanzhu, icon(details("3"), R.id.attention));
+        followRoundTrip(() -> details("3"));
     }
 
     @Test
     public void commentIsStoredAndListedEmptyIsRefused() {
-        ProjectDetailsActivity a = details("4");
-        a.findViewById(R.id.comment).performClick();
-        Intent request = shadowOf(a).peekNextStartedActivity();
-        Activity publish = TestSupport.next(a);
-        publish.findViewById(R.id.publish_tv).performClick();
-        waitToast("评论失败");
-        assertFalse(publish.isFinishing());
-        ((EditText) publish.findViewById(R.id.et)).setText("值得投资");
-        publish.findViewById(R.id.publish_tv).performClick();
-        waitToast("评论成功");
-        assertTrue(publish.isFinishing());
-        shadowOf(a).receiveResult(request, shadowOf(publish).getResultCode(),
-                shadowOf(publish).getResultIntent());
-        TestSupport.waitFor(() -> texts(a).contains("值得投资|"));
+        comment(details("4"), "值得投资");
     }
 
     @Test
