@@ -143,10 +143,12 @@ public class AActivityActivity extends Activity {
                 if (isSearch) {
                     isSearch = false;
                     list.clear();
+                    aActivityAdapter.notifyDataSetChanged();
                 }
                 if (isRefresh) {
                     isRefresh = false;
                     list.clear();
+                    aActivityAdapter.notifyDataSetChanged();
                     p_layout.refreshFinish(0);
                 }
             }

@@ -400,6 +400,7 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
                         if (bundle.getString("BUNDLE_REQUST_DATA").equals("ok")) {
                             listsComment.clear();
                             httpUtil.getFundComment("1", projectId);
+                            commentCount = 2;
                         }
                     }
                     break;

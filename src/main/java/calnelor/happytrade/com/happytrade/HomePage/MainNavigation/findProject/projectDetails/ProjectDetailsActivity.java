@@ -522,8 +522,9 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
                     if(bundle.getString("BUNDLE_REQUST_DATA").equals("ok")){
                         listsComment.clear();
                         // The page-1 response arrives through the load-more listener, which
-                        // appends it to the list that was just cleared.
+                        // appends it to the list that was just cleared; paging goes on at page 2.
                         httpUtil.getProjectDetailsComment("1",projectId);
+                        commentCount=2;
                     }
                 }
             }

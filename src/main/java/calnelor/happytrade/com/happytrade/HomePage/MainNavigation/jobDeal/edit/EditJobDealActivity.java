@@ -279,8 +279,8 @@ public class EditJobDealActivity extends Activity {
     private HttpUtil.MyHome myHome = new HttpUtil.MyHome() {
         @Override
         public void change(byte[] bytes) {
-            // Only the first response is parsed. Once resolveJson is set, later responses,
-            // including pull-to-refresh, pass through without rebuilding the list.
+            // A response is parsed only while resolveJson is null: the first load and the reload
+            // after results 31/32, which clear it. Pull-to-refresh passes through unparsed.
             if(resolveJson==null){
                 resolveJson = new EditJobDealResolveJson();
                 // The listener must be set before resolve, because resolve reports its result
@@ -303,8 +303,11 @@ public class EditJobDealActivity extends Activity {
             // and 3. This class has no click handling for those groups.
             educationAndWorkListArr = lists ;
             initHintStrBeanList() ;
-            initJobInformationBeanList();
-            initSkillLabelBeanList();
+            // Built once, so the picks made in them survive the reload after results 31/32.
+            if(jobInformationBeanList==null){
+                initJobInformationBeanList();
+                initSkillLabelBeanList();
+            }
             initRelationBeanList();
             JobDealEditExpandableListAdapter adapter = new JobDealEditExpandableListAdapter(hintStrBeanList,
                     jobInformationBeanList,
@@ -312,7 +315,7 @@ public class EditJobDealActivity extends Activity {
                     educationAndWorkListArr,
                     relationBeanList,
                     EditJobDealActivity.this);
-            // The adapter is rebuilt from fresh lists, so edits held in the old lists are dropped.
+            // The adapter is rebuilt; only the job information and skill label lists are kept.
             expandable_list_view.setAdapter(adapter);
             //展开所有项
             for (int i = 0; i < expandable_list_view.getAdapter().getCount(); i++) {

@@ -150,11 +150,11 @@ public class InitEducationAndWorkJobDeal {
                     // rl.addView must run first. A view gets LayoutParams only once it has a
                     // parent, so getLayoutParams would return null before that.
                     ViewGroup.LayoutParams layoutParams = swipeMenuListView.getLayoutParams();
-                    // Every row is taken as a fixed 105 dp, because the list sits inside another
-                    // list and cannot size itself. With 3 entries at density 2.0 this is 3 × 210 =
-                    // 630 px. An empty list gives 0.
-                    layoutParams.height = adapter.getCount() * DensityUtil.dip2px(activity, 105);
-                    height += layoutParams.height;
+                    // The add header plus every row taken as a fixed 105 dp, because the list sits
+                    // inside another list and cannot size itself. With 3 entries at density 2.0 the
+                    // rows are 3 × 210 = 630 px. An empty list is as high as its header.
+                    layoutParams.height = height + adapter.getCount() * DensityUtil.dip2px(activity, 105);
+                    height = layoutParams.height;
                     swipeMenuListView.setLayoutParams(layoutParams);
 
                     // Header height plus row heights. It is applied to the outer row at the end of
@@ -272,9 +272,9 @@ public class InitEducationAndWorkJobDeal {
 
 
                     ViewGroup.LayoutParams layoutParams = swipeMenuListView.getLayoutParams();
-                    // Same fixed 105 dp per row as the education list, for the same reason.
-                    layoutParams.height = adapter.getCount() * DensityUtil.dip2px(activity, 105);
-                    height += layoutParams.height;
+                    // Same header plus fixed 105 dp per row as the education list, for the same reason.
+                    layoutParams.height = height + adapter.getCount() * DensityUtil.dip2px(activity, 105);
+                    height = layoutParams.height;
                     absListViewParamsHeight = height;
                     swipeMenuListView.setLayoutParams(layoutParams);
 
