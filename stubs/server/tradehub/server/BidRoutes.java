@@ -4,9 +4,10 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.blank;
+import static tradehub.server.Store.num;
 import static tradehub.server.Store.str;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -24,13 +25,12 @@ final class BidRoutes {
             String title = req.s("title");
             String projectType = req.s("projectType");
             String address = req.s("address");
-            double[] range = range(req.s("startMoney"));
             List<Map<String, Object>> rows = store.where("bids", b ->
                     (req.s("type") == null || req.s("type").equals(String.valueOf(b.get("bidType"))))
-                    && (empty(title) || String.valueOf(b.get("title")).contains(title))
-                    && (empty(projectType) || projectType.equals(b.get("projectType")))
-                    && (empty(address) || String.valueOf(b.get("address")).startsWith(address))
-                    && (range == null || inRange(((Number) b.get("investment")).doubleValue(), range)));
+                    && (blank(title) || String.valueOf(b.get("title")).contains(title))
+                    && (blank(projectType) || projectType.equals(b.get("projectType")))
+                    && (blank(address) || String.valueOf(b.get("address")).startsWith(address))
+                    && Store.inRange(b.get("investment"), req.s("startMoney")));
             rows.sort(Comparator.comparing((Map<String, Object> b) -> String.valueOf(b.get("createtime"))).reversed());
             List<Object> data = new ArrayList<>();
             for (Map<String, Object> b : Store.page(rows, req.i("page", 1), 10)) {
@@ -38,7 +38,7 @@ final class BidRoutes {
                 data.add(Json.map("createtime", b.get("createtime"), "username", u.get("userName"),
                         "title", b.get("title"), "BidId", b.get("BidId"), "address", b.get("address"),
                         "userId", b.get("userId"), "account", u.get("account"), "projectType", b.get("projectType"),
-                        "type", userTypeName(u.get("userType")), "investment", ((Number) b.get("investment")).doubleValue()));
+                        "type", Store.TYPE_NAMES[num(u.get("userType")) % 4], "investment", ((Number) b.get("investment")).doubleValue()));
             }
             return StubServer.ok(data);
         });
@@ -56,13 +56,13 @@ final class BidRoutes {
                     "projectType", b.get("projectType"), "createtime", b.get("createtime"),
                     "userAddress", b.get("address"), "phone", b.get("phone"),
                     "description", StubServer.BASE + "bidDescription_app_bid.htm?BidId=" + b.get("BidId"),
-                    "isfocus", followed(store, req.s("userId"), b.get("BidId"), RES_TYPE) ? "是" : "否");
+                    "isfocus", store.follows(req.s("userId"), b.get("BidId"), RES_TYPE).isEmpty() ? "否" : "是");
             data.put("commentsList", comments(store, RES_TYPE, b.get("BidId"), 1));
             return StubServer.ok(data);
         });
         server.route("bidDescription_app_bid.htm", req -> {
             Map<String, Object> b = store.find("bids", "BidId", req.s("BidId"));
-            return b == null ? null : page(b.get("title"), b.get("description"));
+            return b == null ? null : Store.htmlPage(b.get("title"), b.get("description"));
         });
         server.route("getCommentList_app_bid.im", req ->
                 StubServer.ok(comments(store, RES_TYPE, req.s("BidId"), req.i("page", 1))));
@@ -71,7 +71,7 @@ final class BidRoutes {
             if (u == null) {
                 return StubServer.fail("请先登录");
             }
-            if (store.find("bids", "BidId", req.s("resId")) == null || empty(req.s("content"))) {
+            if (store.find("bids", "BidId", req.s("resId")) == null || blank(req.s("content"))) {
                 return StubServer.fail("评论内容不能为空");
             }
             addComment(store, RES_TYPE, req.s("resId"), u, req.s("content"));
@@ -93,41 +93,6 @@ final class BidRoutes {
             b.put("shareCount", ((Number) b.getOrDefault("shareCount", 0)).intValue() + 1);
             return StubServer.ok(null);
         });
-    }
-
-    /** "a-b" in yuan; "a－亿" (no upper number) means a or more. */
-    static double[] range(String s) {
-        if (empty(s)) {
-            return null;
-        }
-        String[] p = s.split("[-－]");
-        double hi = p.length > 1 && p[1].matches("\\d+") ? Double.parseDouble(p[1]) : Double.MAX_VALUE;
-        return new double[]{Double.parseDouble(p[0]), hi};
-    }
-
-    private static boolean inRange(double v, double[] r) {
-        return v >= r[0] && v < r[1];
-    }
-
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    static String userTypeName(Object userType) {
-        switch (String.valueOf(userType)) {
-            case "1":
-                return "个人";
-            case "2":
-                return "企业";
-            default:
-                return "政府";
-        }
-    }
-
-    static boolean followed(Store store, Object userId, Object resId, String resType) {
-        return !store.where("follows", f -> String.valueOf(f.get("userId")).equals(String.valueOf(userId))
-                && String.valueOf(f.get("resId")).equals(String.valueOf(resId))
-                && resType.equals(String.valueOf(f.get("resType")))).isEmpty();
     }
 
     /** Adds (on) or removes the row {userId,resId,resType} of a table such as follows or praises. */
@@ -154,16 +119,5 @@ final class BidRoutes {
     /** One page of comment objects on a resource, newest first. */
     static List<Object> comments(Store store, String resType, Object resId, int page) {
         return ProjectRoutes.comments(store, resType, resId, page, COMMENT_PAGE);
-    }
-
-    /** A small HTML page showing a title and a text. */
-    static byte[] page(Object title, Object text) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><p>"
-                + esc(text) + "</p></body></html>";
-        return html.getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static String esc(Object o) {
-        return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -16,8 +16,8 @@ final class FundRoutes {
         server.route("getFunds_app_funds.im", req -> {
             List<Map<String, Object>> rows = store.where("funds", f ->
                     ProjectRoutes.contains(f.get("title"), req.s("title"))
-                            && ProjectRoutes.inRange(f.get("investment"), req.s("money"))
-                            && (ProjectRoutes.blank(req.s("investmentWay")) || req.s("investmentWay").equals(f.get("investmentWay"))));
+                            && Store.inRange(f.get("investment"), req.s("money"))
+                            && (Store.blank(req.s("investmentWay")) || req.s("investmentWay").equals(f.get("investmentWay"))));
             rows.sort(ProjectRoutes.newestFirst("createTime", "fundsId"));
             List<Object> record = new ArrayList<>();
             for (Map<String, Object> f : Store.page(rows, req.i("page", 1), ProjectRoutes.PAGE_SIZE)) {
@@ -41,7 +41,7 @@ final class FundRoutes {
             data.put("address", f.get("address"));
             data.put("investment", Store.money(f.get("investment")));
             data.put("description", f.get("description"));
-            data.put("isfocus", ProjectRoutes.focused(store, req.s("userId"), f.get("fundsId"), "4") ? "是" : "否");
+            data.put("isfocus", store.follows(req.s("userId"), f.get("fundsId"), "4").isEmpty() ? "否" : "是");
             data.put("commentsList", ProjectRoutes.comments(store, "4", f.get("fundsId"), 1));
             return StubServer.ok(data);
         });

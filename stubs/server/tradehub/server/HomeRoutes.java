@@ -4,6 +4,7 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.money;
 import static tradehub.server.Store.text;
 
 import java.util.ArrayList;
@@ -35,10 +36,10 @@ final class HomeRoutes {
                 if ("3".equals(type)) {
                     List<?> photos = p.get("photos") instanceof List ? (List<?>) p.get("photos") : new ArrayList<>();
                     banner.add(Json.map("photos", photos.isEmpty() ? List.of(Store.img("project")) : photos,
-                            "title", text(p, "title"), "projectId", p.get("projectId"), "investment", money(p)));
+                            "title", text(p, "title"), "projectId", p.get("projectId"), "investment", money(p.get("investment"))));
                 }
                 news.add(Json.map("ID", text(p, "projectId"), "title", text(p, "title"), "Industry", text(p, "industry"),
-                        "address", text(p, "address"), "money", money(p), "userType", type, "type", "1"));
+                        "address", text(p, "address"), "money", money(p.get("investment")), "userType", type, "type", "1"));
             }
             // money lists go as JSON text: the app re-reads them as strings, and only the text keeps "2.5E7"
             Map<String, Object> data = Json.map("goveproject", Json.write(banner),
@@ -52,7 +53,7 @@ final class HomeRoutes {
             if (me == null) {
                 return StubServer.fail("请先登录");
             }
-            if (follow(store, me, req.s("targetUuserIid")).isEmpty()) {
+            if (store.follows(me.get("userid"), req.s("targetUuserIid"), "0").isEmpty()) {
                 store.table("follows").add(Json.map("userId", me.get("userid"), "resId", req.s("targetUuserIid"), "resType", "0"));
             }
             return StubServer.ok(null);
@@ -62,7 +63,7 @@ final class HomeRoutes {
             if (me == null) {
                 return StubServer.fail("请先登录");
             }
-            store.table("follows").removeAll(follow(store, me, req.s("targetUuserIid")));
+            store.table("follows").removeAll(store.follows(me.get("userid"), req.s("targetUuserIid"), "0"));
             return StubServer.ok(null);
         });
         server.route("getSumNumberMoney_app_user.im", req -> {
@@ -70,7 +71,7 @@ final class HomeRoutes {
             for (Map<String, Object> p : store.table("projects")) {
                 double[] s = sums.computeIfAbsent(text(p, "industry"), k -> new double[2]);
                 s[0]++;
-                s[1] += money(p);
+                s[1] += money(p.get("investment"));
             }
             if (sums.isEmpty()) {
                 return StubServer.fail("暂无更多数据");
@@ -99,17 +100,12 @@ final class HomeRoutes {
         }
         Map<String, Object> me = store.user(req.s("userId"));
         for (Map<String, Object> u : Store.page(govs, (Math.max(page, 1) - 1) % groups + 1, GROUP)) {
-            boolean followed = me != null && !follow(store, me, text(u, "userid")).isEmpty();
+            boolean followed = me != null && !store.follows(me.get("userid"), u.get("userid"), "0").isEmpty();
             out.add(Json.map("userId", text(u, "userid"), "userName", text(u, "userName"), "address", text(u, "address"),
                     "level", u.get("level") == null ? "政府" : text(u, "level"), "authState", text(u, "authState").isEmpty() ? "1" : text(u, "authState"),
                     "isFoucs", followed ? "是" : "否"));
         }
         return out;
-    }
-
-    private static List<Map<String, Object>> follow(Store store, Map<String, Object> me, String target) {
-        return store.where("follows", f -> "0".equals(text(f, "resType")) && text(f, "resId").equals(target)
-                && text(f, "userId").equals(text(me, "userid")));
     }
 
     private static String viewer(Req req) {
@@ -120,14 +116,6 @@ final class HomeRoutes {
     private static String city(String address) {
         String[] parts = (address == null ? "" : address).split("-");
         return (parts.length > 1 ? parts[1] : parts[0]).trim().replace("市", "");
-    }
-
-    private static double money(Map<String, Object> p) {
-        try {
-            return Double.parseDouble(text(p, "investment"));
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
     }
 
 }

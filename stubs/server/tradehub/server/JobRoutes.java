@@ -7,7 +7,6 @@ package tradehub.server;
 
 import static tradehub.server.Store.str;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -23,11 +22,11 @@ final class JobRoutes {
             String money = req.s("money");
             List<Map<String, Object>> rows = store.where("jobs", j ->
                     String.valueOf(j.get("type")).equals(req.s("type") == null ? "1" : req.s("type"))
-                    && (empty(title) || str(j.get("positionName")).contains(title) || str(j.get("recruitCompany")).contains(title))
+                    && (str(title).isEmpty() || str(j.get("positionName")).contains(title) || str(j.get("recruitCompany")).contains(title))
                     && is(req.s("industry"), j.get("industry")) && is(req.s("experience"), j.get("experience"))
                     && is(req.s("workNature"), j.get("workNature"))
-                    && (empty(req.s("address")) || str(j.get("address")).startsWith(req.s("address")))
-                    && (empty(money) || inBracket(money, j.get("money"))));
+                    && (str(req.s("address")).isEmpty() || str(j.get("address")).startsWith(req.s("address")))
+                    && (str(money).isEmpty() || inBracket(money, j.get("money"))));
             rows.sort(Comparator.comparing((Map<String, Object> j) -> str(j.get("createTime")))
                     .thenComparing(j -> Integer.parseInt(str(j.get("jobId")))).reversed());
             List<Object> record = new ArrayList<>();
@@ -71,8 +70,7 @@ final class JobRoutes {
         });
         server.route("jobDescription_app_jobhunting.htm", req -> {
             Map<String, Object> j = store.find("jobs", "jobId", req.s("jobId"));
-            return j == null ? null : ("<html><head><meta charset=\"utf-8\"></head><body><p>"
-                    + esc(j.get("description")) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            return j == null ? null : Store.htmlPage(j.get("positionName"), j.get("description"));
         });
         server.route("addJobhunting_app_jobhunting.im.tradehub", req -> {
             Map<String, Object> u = req.user();
@@ -81,7 +79,7 @@ final class JobRoutes {
             }
             for (String k : new String[]{"positionName", "recruitCompany", "industry", "workNature", "schooling",
                     "experience", "money", "address", "email", "description"}) {
-                if (empty(req.s(k)) || "必选".equals(req.s(k))) {
+                if (str(req.s(k)).isEmpty() || "必选".equals(req.s(k))) {
                     return StubServer.fail("缺少" + k);
                 }
             }
@@ -124,7 +122,7 @@ final class JobRoutes {
 
     /** A filter value matches when absent, "不限", or equal to the stored text. */
     private static boolean is(String filter, Object value) {
-        return empty(filter) || "不限".equals(filter) || filter.equals(str(value));
+        return str(filter).isEmpty() || "不限".equals(filter) || filter.equals(str(value));
     }
 
     /** "lo-hi": lo excluded (0 included), hi included, as the app's salary labels bracket. */
@@ -141,14 +139,6 @@ final class JobRoutes {
     }
 
     private static String photo(Map<String, Object> u) {
-        return empty(str(u.get("headPhoto"))) ? Store.img("head") : str(u.get("headPhoto"));
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    private static String esc(Object o) {
-        return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return str(u.get("headPhoto")).isEmpty() ? Store.img("head") : str(u.get("headPhoto"));
     }
 }

@@ -7,6 +7,8 @@ package tradehub.server;
 
 import static tradehub.server.Store.num;
 import static tradehub.server.Store.money;
+import static tradehub.server.Store.text;
+import static tradehub.server.Store.TYPE_NAMES;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,8 +17,6 @@ import java.util.Map;
 import java.util.function.Function;
 
 final class MeListRoutes {
-    private static final String[] TYPE_NAMES = {"", "个人", "企业", "政府"};
-
     private MeListRoutes() {
     }
 
@@ -80,13 +80,13 @@ final class MeListRoutes {
         if (u == null || !userType.equals(String.valueOf(u.get("userType")))) {
             return null;
         }
-        String name = MeRoutes.text(u, "userName", "");
-        String account = MeRoutes.text(u, "account", "");
-        String address = MeRoutes.text(u, "address", "");
-        return Json.map("userId", num(u.get("userid")), "headPhoto", MeRoutes.text(u, "headPhoto", Store.img("head")), "userName", name,
-                "account", account, "authState", String.valueOf(u.get("authState")), "vipLevel", MeRoutes.text(u, "vipLevel", "0"),
-                "address", address, "userAddress", address, "positionName", MeRoutes.text(u, "positionName", ""),
-                "companyName", MeRoutes.text(u, "companyName", ""), "companyAccount", account, "companyUserName", name,
+        String name = text(u, "userName");
+        String account = text(u, "account");
+        String address = text(u, "address");
+        return Json.map("userId", num(u.get("userid")), "headPhoto", text(u, "headPhoto", Store.img("head")), "userName", name,
+                "account", account, "authState", String.valueOf(u.get("authState")), "vipLevel", text(u, "vipLevel", "0"),
+                "address", address, "userAddress", address, "positionName", text(u, "positionName"),
+                "companyName", text(u, "companyName"), "companyAccount", account, "companyUserName", name,
                 "goveAccount", account, "goveUserName", name);
     }
 
@@ -108,7 +108,7 @@ final class MeListRoutes {
             return null;
         }
         Map<String, Object> rec = owner(store, f);
-        String way = MeRoutes.text(f, "investmentWay", "");
+        String way = text(f, "investmentWay");
         rec.putAll(Json.map("fundsId", num(f.get("fundsId")), "title", f.get("title"), "address", f.get("address"),
                 "investment", money(f.get("investment")), "investmentWay", way, "p.investmentWay", way,
                 "photos", new ArrayList<>(), "isRead", "0"));
@@ -130,16 +130,16 @@ final class MeListRoutes {
     private static Map<String, Object> owner(Store store, Map<String, Object> row) {
         Map<String, Object> u = store.user(row.get("userId"));
         int type = u == null ? 1 : num(u.get("userType"));
-        String head = u == null ? Store.img("head") : MeRoutes.text(u, "headPhoto", Store.img("head"));
+        String head = u == null ? Store.img("head") : text(u, "headPhoto", Store.img("head"));
         return Json.map("userId", String.valueOf(row.get("userId")), "type", TYPE_NAMES[type % 4],
                 "userType", String.valueOf(type), "headPhoto", head, "logo", head, "lable", "",
-                "username", u == null ? "" : MeRoutes.text(u, "userName", ""),
-                "account", u == null ? "" : MeRoutes.text(u, "account", ""),
-                "posiTionName", u == null ? "" : MeRoutes.text(u, "positionName", ""),
-                "companyName", u == null ? "" : MeRoutes.text(u, "companyName", ""),
+                "username", u == null ? "" : text(u, "userName"),
+                "account", u == null ? "" : text(u, "account"),
+                "posiTionName", u == null ? "" : text(u, "positionName"),
+                "companyName", u == null ? "" : text(u, "companyName"),
                 "authState", u == null ? "1" : String.valueOf(u.get("authState")),
-                "vipLevel", u == null ? "0" : MeRoutes.text(u, "vipLevel", "0"),
-                "userAddress", u == null ? "" : MeRoutes.text(u, "address", ""), "qualityName", "",
+                "vipLevel", u == null ? "0" : text(u, "vipLevel", "0"),
+                "userAddress", u == null ? "" : text(u, "address"), "qualityName", "",
                 "createtime", String.valueOf(row.get("createTime")));
     }
 

@@ -5,6 +5,8 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.text;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -26,10 +28,10 @@ final class MeRoutes {
                 return StubServer.fail("请先登录");
             }
             boolean company = "2".equals(String.valueOf(u.get("userType")));
-            return StubServer.ok(Json.map("mobile", text(u, "mobile", text(u, "phone", "")), "email", text(u, "email", ""),
-                    "userType", String.valueOf(u.get("userType")), "positionName", text(u, "positionName", ""),
-                    "headPhoto", text(u, "headPhoto", Store.img("head")), "companyName", text(u, "companyName", company ? text(u, "userName", "") : ""),
-                    "address", text(u, "address", ""), "userName", u.get("userName"),
+            return StubServer.ok(Json.map("mobile", text(u, "mobile", text(u, "phone")), "email", text(u, "email"),
+                    "userType", String.valueOf(u.get("userType")), "positionName", text(u, "positionName"),
+                    "headPhoto", text(u, "headPhoto", Store.img("head")), "companyName", text(u, "companyName", company ? text(u, "userName") : ""),
+                    "address", text(u, "address"), "userName", u.get("userName"),
                     "education", u.getOrDefault("education", new ArrayList<>()), "work", u.getOrDefault("work", new ArrayList<>()),
                     "paymentRange", u.get("paymentRange"), "industry", u.get("industry"), "skillLable", u.get("skillLable"),
                     "experience", u.get("experience")));
@@ -132,10 +134,5 @@ final class MeRoutes {
                 e.put(f[1], req.s(f[0]));
             }
         }
-    }
-
-    static String text(Map<String, Object> row, String field, String def) {
-        Object v = row.get(field);
-        return v == null || String.valueOf(v).isEmpty() ? def : String.valueOf(v);
     }
 }

@@ -8,6 +8,8 @@ package tradehub.server;
 
 import static tradehub.server.Store.num;
 import static tradehub.server.Store.money;
+import static tradehub.server.Store.text;
+import static tradehub.server.Store.TYPE_NAMES;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,8 +22,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 final class ProfileRoutes {
-    private static final String[] TYPE_NAMES = {"", "个人", "企业", "政府"};
-
     private ProfileRoutes() {
     }
 
@@ -48,11 +48,11 @@ final class ProfileRoutes {
             }
             return StubServer.ok(Json.map("userId", u.get("userid"), "userName", u.get("userName"),
                     "peopleNumber", text(u, "peopleNumber", "未知"), "area", text(u, "area", "未知"),
-                    "isFocus", follows(store, req.s("MyUserId"), u.get("userid"))));
+                    "isFocus", store.follows(req.s("MyUserId"), u.get("userid"), "0").isEmpty() ? "否" : "是"));
         });
         server.route("areaExplain_app_myHome.htm", req -> {
             Map<String, Object> u = store.user(req.s("userId"));
-            return u == null ? null : BidRoutes.page(u.get("userName"), text(u, "areaText", ""));
+            return u == null ? null : Store.htmlPage(u.get("userName"), text(u, "areaText"));
         });
         server.route("govePublicNews_app_myHome.im", req -> {
             List<Map<String, Object>> rows = store.where("bulletins", b -> String.valueOf(b.get("userId")).equals(req.s("userId")));
@@ -76,7 +76,7 @@ final class ProfileRoutes {
         });
         server.route("govePublicNewsPage_app_myHome.htm", req -> {
             Map<String, Object> b = store.find("bulletins", "id", req.s("id"));
-            return b == null ? null : BidRoutes.page(b.get("title"), b.get("text"));
+            return b == null ? null : Store.htmlPage(b.get("title"), b.get("text"));
         });
         server.route("getMyoutProject_app_myHome.im", req -> {
             List<Object> record = new ArrayList<>();
@@ -93,8 +93,8 @@ final class ProfileRoutes {
             for (Map<String, Object> f : mine(store, "funds", req)) {
                 Map<String, Object> u = store.user(f.get("userId"));
                 record.add(Json.map("headPhoto", u.get("headPhoto"), "username", u.get("userName"),
-                        "posiTionName", text(u, "positionName", ""), "authState", String.valueOf(u.get("authState")),
-                        "userType", String.valueOf(u.get("userType")), "companyName", text(u, "companyName", ""),
+                        "posiTionName", text(u, "positionName"), "authState", String.valueOf(u.get("authState")),
+                        "userType", String.valueOf(u.get("userType")), "companyName", text(u, "companyName"),
                         "title", f.get("title"), "investment", money(f.get("investment")),
                         "userId", String.valueOf(f.get("userId")), "fundsId", num(f.get("fundsId"))));
             }
@@ -123,14 +123,9 @@ final class ProfileRoutes {
         d.put("serviceNumber", count(store, "services", id));
         d.put("focusNumber", store.where("follows", f -> "0".equals(String.valueOf(f.get("resType"))) && String.valueOf(id).equals(String.valueOf(f.get("resId")))).size());
         d.put("MyFocusNumber", store.where("follows", f -> "0".equals(String.valueOf(f.get("resType"))) && String.valueOf(id).equals(String.valueOf(f.get("userId")))).size());
-        d.put("isFocus", follows(store, viewer, id));
+        d.put("isFocus", store.follows(viewer, id, "0").isEmpty() ? "否" : "是");
         d.put("areatxt", StubServer.BASE + "areaExplain_app_myHome.htm?userId=" + id);
         return d;
-    }
-
-    private static String follows(Store store, String viewer, Object target) {
-        return store.where("follows", f -> "0".equals(String.valueOf(f.get("resType"))) && String.valueOf(f.get("userId")).equals(viewer)
-                && String.valueOf(f.get("resId")).equals(String.valueOf(target))).isEmpty() ? "否" : "是";
     }
 
     private static String count(Store store, String table, Object userId) {
@@ -141,10 +136,6 @@ final class ProfileRoutes {
         List<Map<String, Object>> rows = store.where(table, r -> String.valueOf(r.get("userId")).equals(req.s("userId")));
         rows.sort(Comparator.comparing((Map<String, Object> r) -> String.valueOf(r.get("createTime"))).reversed());
         return Store.page(rows, req.i("page", 1), 10);
-    }
-
-    private static String text(Map<String, Object> u, String field, String def) {
-        return u.get(field) == null ? def : String.valueOf(u.get(field));
     }
 
     /** A minimal Word 2007 file holding the text, one paragraph a line. */

@@ -5,6 +5,8 @@
  */
 package tradehub.server;
 
+import static tradehub.server.Store.blank;
+import static tradehub.server.Store.inRange;
 import static tradehub.server.Store.text;
 import static tradehub.server.Store.money;
 
@@ -49,7 +51,7 @@ final class ProjectRoutes {
             data.put("qualityName", p.get("industry"));
             data.put("investment", money(p.get("investment")));
             data.put("description", p.get("description"));
-            data.put("isfocus", focused(store, req.s("userId"), p.get("projectId"), "1") ? "是" : "否");
+            data.put("isfocus", store.follows(req.s("userId"), p.get("projectId"), "1").isEmpty() ? "否" : "是");
             data.put("commentsList", comments(store, "1", p.get("projectId"), 1));
             return StubServer.ok(data);
         });
@@ -61,7 +63,7 @@ final class ProjectRoutes {
             if (u == null || blank(req.s("resId")) || blank(req.s("resType"))) {
                 return StubServer.fail(u == null ? "请先登录" : "参数错误");
             }
-            if (!focused(store, u.get("userid"), req.s("resId"), req.s("resType"))) {
+            if (store.follows(u.get("userid"), req.s("resId"), req.s("resType")).isEmpty()) {
                 store.table("follows").add(Json.map("userId", u.get("userid"), "resId", req.s("resId"),
                         "resType", req.s("resType")));
             }
@@ -93,10 +95,6 @@ final class ProjectRoutes {
         });
     }
 
-    static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
     static boolean same(Object a, Object b) {
         return String.valueOf(a).equals(String.valueOf(b));
     }
@@ -105,26 +103,9 @@ final class ProjectRoutes {
         return blank(part) || String.valueOf(field).contains(part);
     }
 
-    /** "min-max" in yuan, or "min－亿" for min and above; blank = any. */
-    static boolean inRange(Object investment, String range) {
-        if (blank(range)) {
-            return true;
-        }
-        String[] parts = range.split("[-－]");
-        double v = money(investment);
-        double min = Double.parseDouble(parts[0]);
-        double max = parts.length > 1 && parts[1].matches("[0-9.]+") ? Double.parseDouble(parts[1]) : Double.MAX_VALUE;
-        return v >= min && v < max;
-    }
-
     static Comparator<Map<String, Object>> newestFirst(String time, String id) {
         return Comparator.<Map<String, Object>, String>comparing(r -> String.valueOf(r.get(time)))
                 .thenComparing(r -> Integer.parseInt(String.valueOf(r.get(id)))).reversed();
-    }
-
-    static boolean focused(Store store, Object userId, Object resId, String resType) {
-        return !store.where("follows", f -> same(f.get("userId"), userId) && same(f.get("resId"), resId)
-                && same(f.get("resType"), resType)).isEmpty();
     }
 
     static String head(Map<String, Object> u) {

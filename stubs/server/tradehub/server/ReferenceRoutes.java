@@ -33,7 +33,7 @@ final class ReferenceRoutes {
             r.put("browseCount", ((Number) r.getOrDefault("browseCount", 0)).intValue() + 1);
             Map<String, Object> data = fields(store, r);
             data.put("description", StubServer.BASE + "havingDescription_app_having.htm?id=" + r.get("id"));
-            data.put("isFocus", BidRoutes.followed(store, req.s("userId"), r.get("id"), RES_TYPE) ? "是" : "否");
+            data.put("isFocus", store.follows(req.s("userId"), r.get("id"), RES_TYPE).isEmpty() ? "否" : "是");
             data.put("isZan", praised(store, req.s("userId"), r.get("id")) ? "是" : "否");
             data.put("zanNumber", count(store, "praises", r.get("id")));
             data.put("commentsList", BidRoutes.comments(store, RES_TYPE, r.get("id"), 1));
@@ -41,14 +41,14 @@ final class ReferenceRoutes {
         });
         server.route("havingDescription_app_having.htm", req -> {
             Map<String, Object> r = store.find("references", "id", req.s("id"));
-            return r == null ? null : BidRoutes.page(r.get("title"), r.get("description"));
+            return r == null ? null : Store.htmlPage(r.get("title"), r.get("description"));
         });
         server.route("manyComentHaving_app_having.im", req -> StubServer.ok(Json.map("record",
                 BidRoutes.comments(store, RES_TYPE, req.s("id"), req.i("page", 1)))));
         server.route("commentHaving_app_action.im.tradehub", req -> {
             Map<String, Object> u = req.user();
             if (u == null || store.find("references", "id", req.s("resId")) == null
-                    || BidRoutes.empty(req.s("content"))) {
+                    || Store.blank(req.s("content"))) {
                 return StubServer.fail("评论失败");
             }
             BidRoutes.addComment(store, RES_TYPE, req.s("resId"), u, req.s("content"));
@@ -60,7 +60,7 @@ final class ReferenceRoutes {
         server.route("getActivity_app_activity.im", req -> {
             String title = req.s("title");
             List<Map<String, Object>> rows = newest(store.where("activities",
-                    a -> BidRoutes.empty(title) || String.valueOf(a.get("title")).contains(title)), "createtime");
+                    a -> Store.blank(title) || String.valueOf(a.get("title")).contains(title)), "createtime");
             List<Object> record = new ArrayList<>();
             for (Map<String, Object> a : Store.page(rows, req.i("page", 1), 10)) {
                 Map<String, Object> u = store.user(a.get("userId"));

@@ -22,9 +22,9 @@ final class ServiceRoutes {
             String title = req.s("title");
             String address = req.s("address");
             List<Map<String, Object>> rows = store.where("services", s ->
-                    (BidRoutes.empty(category) || category.equals(s.get("category")))
-                    && (BidRoutes.empty(title) || String.valueOf(s.get("title")).contains(title.trim()))
-                    && (BidRoutes.empty(address) || String.valueOf(s.get("address")).startsWith(address)));
+                    (Store.blank(category) || category.equals(s.get("category")))
+                    && (Store.blank(title) || String.valueOf(s.get("title")).contains(title.trim()))
+                    && (Store.blank(address) || String.valueOf(s.get("address")).startsWith(address)));
             rows.sort(Comparator.comparing((Map<String, Object> s) -> String.valueOf(s.get("createTime"))).reversed());
             List<Object> record = new ArrayList<>();
             for (Map<String, Object> s : Store.page(rows, req.i("page", 1), 10)) {
@@ -40,7 +40,7 @@ final class ServiceRoutes {
             Map<String, Object> d = item(store, s);
             d.put("description", Store.str(s.get("description")));
             d.put("buyServiceNumber", 0);
-            d.put("isfocus", BidRoutes.followed(store, req.s("userId"), s.get("serviceId"), RES_TYPE) ? "是" : "否");
+            d.put("isfocus", store.follows(req.s("userId"), s.get("serviceId"), RES_TYPE).isEmpty() ? "否" : "是");
             d.put("focusNumber", String.valueOf(store.where("follows", f -> RES_TYPE.equals(String.valueOf(f.get("resType")))
                     && String.valueOf(f.get("resId")).equals(String.valueOf(s.get("serviceId")))).size()));
             d.put("commentsList", BidRoutes.comments(store, RES_TYPE, s.get("serviceId"), 1));
@@ -53,7 +53,7 @@ final class ServiceRoutes {
             if (u == null) {
                 return StubServer.fail("请先登录");
             }
-            if (store.find("services", "serviceId", req.s("resId")) == null || BidRoutes.empty(req.s("content"))) {
+            if (store.find("services", "serviceId", req.s("resId")) == null || Store.blank(req.s("content"))) {
                 return StubServer.fail("评论失败");
             }
             BidRoutes.addComment(store, RES_TYPE, req.s("resId"), u, req.s("content").trim());

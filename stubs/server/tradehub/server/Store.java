@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class Store {
+    /** The names of the user types 1 to 3 (userType % 4 indexes it). */
+    public static final String[] TYPE_NAMES = {"", "个人", "企业", "政府"};
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
@@ -90,6 +92,13 @@ public class Store {
         return token == null || token.isEmpty() ? null : find("users", "token", token);
     }
 
+    /** The follows rows of the user on the resource (of the resType; "0" for a user). */
+    public List<Map<String, Object>> follows(Object userId, Object resId, String resType) {
+        return where("follows", f -> String.valueOf(f.get("userId")).equals(String.valueOf(userId))
+                && String.valueOf(f.get("resId")).equals(String.valueOf(resId))
+                && resType.equals(String.valueOf(f.get("resType"))));
+    }
+
     public byte[] file(String name) {
         return files.get(name);
     }
@@ -116,6 +125,28 @@ public class Store {
         return str(row.get(field));
     }
 
+    /** The value as text; def when it is none or "". */
+    public static String text(Map<String, Object> row, String field, String def) {
+        Object v = row.get(field);
+        return v == null || String.valueOf(v).isEmpty() ? def : String.valueOf(v);
+    }
+
+    public static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** "min-max" in yuan, or "min－亿" for min and above; blank = any. */
+    public static boolean inRange(Object investment, String range) {
+        if (blank(range)) {
+            return true;
+        }
+        String[] parts = range.split("[-－]");
+        double v = money(investment);
+        double min = Double.parseDouble(parts[0]);
+        double max = parts.length > 1 && parts[1].matches("[0-9.]+") ? Double.parseDouble(parts[1]) : Double.MAX_VALUE;
+        return v >= min && v < max;
+    }
+
     public static int num(Object v) {
         return v == null ? 0 : (int) Double.parseDouble(String.valueOf(v));
     }
@@ -126,6 +157,17 @@ public class Store {
 
     public static String img(String name) {
         return StubServer.BASE + "img/" + name + ".png";
+    }
+
+    /** A small HTML page showing a title and a text. */
+    public static byte[] htmlPage(Object title, Object text) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><p>"
+                + esc(text) + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String esc(Object o) {
+        return str(o).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public static String now() {
