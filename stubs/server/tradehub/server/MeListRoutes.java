@@ -110,7 +110,7 @@ final class MeListRoutes {
         Map<String, Object> rec = owner(store, f);
         String way = text(f, "investmentWay");
         rec.putAll(Json.map("fundsId", num(f.get("fundsId")), "title", f.get("title"), "address", f.get("address"),
-                "investment", money(f.get("investment")), "investmentWay", way, "p.investmentWay", way,
+                "investment", money(f.get("investment")), "investmentWay", way, "qualityName", way,
                 "photos", new ArrayList<>(), "isRead", "0"));
         return rec;
     }
