@@ -77,7 +77,7 @@ public class StubServer {
             return;
         }
         try {
-            StubServer server = new StubServer(Store.load(new File(seedDir())));
+            StubServer server = new StubServer(Store.load(new File("stubs/seed")));
             server.start();
             running = server;
         } catch (BindException e) {
@@ -85,14 +85,6 @@ public class StubServer {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    static String seedDir() {
-        String dir = System.getProperty("stub.seed.dir");
-        if (dir != null) {
-            return dir;
-        }
-        return new File("stubs/seed").exists() ? "stubs/seed" : "../stubs/seed";
     }
 
     public void start() throws IOException {
@@ -176,6 +168,6 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        new StubServer(Store.load(new File(seedDir()))).start();
+        new StubServer(Store.load(new File("stubs/seed"))).start();
     }
 }
