@@ -86,7 +86,7 @@ final class AccountRoutes {
         Map<String, Object> user = Json.map("userid", store.nextId("users", "userid"),
                 "userType", Integer.parseInt(userType), "authState", 1, "vipLevel", "0",
                 "userName", userName, "headPhoto", headPhoto, "token", "", "address", "",
-                "email", "", "industry", "", "landingtime", Store.now());
+                "email", "", "landingtime", Store.now());
         store.table("users").add(user);
         return user;
     }
