@@ -6,14 +6,10 @@ package calnelor.happytrade.com.happytrade.Channel;
 public class ChannelBean1 {
     private String address;
     private int userId;
-    private String userName;
-    private int userType;
 
     public ChannelBean1(String address, int userId, String userName, int userType) {
         this.address = address;
         this.userId = userId;
-        this.userName = userName;
-        this.userType = userType;
     }
 
     public String getAddress() {

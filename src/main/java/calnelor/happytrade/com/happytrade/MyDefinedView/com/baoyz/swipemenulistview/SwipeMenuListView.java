@@ -196,7 +196,7 @@ public class SwipeMenuListView extends ListView {
                 }
                 row.scrollTo(0, 0);
             } else {
-                SwipeMenu menu = new SwipeMenu(getContext());
+                SwipeMenu menu = new SwipeMenu();
                 if (menuCreator != null) {
                     menuCreator.create(menu);
                 }
