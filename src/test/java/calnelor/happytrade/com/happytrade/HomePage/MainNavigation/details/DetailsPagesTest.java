@@ -172,7 +172,7 @@ public class DetailsPagesTest {
         assertEquals("3", text(main, R.id.tv_01));
         assertEquals("专注产业互联网", text(main, R.id.signature));
         assertEquals("寻找天使投资", text(main, R.id.need));
-        assertEquals("重庆大学", text(main, R.id.nav2_name));
+        assertEquals("重庆大学", text(main, R.id.experience_name));
         Map<String, Object> u = StubServer.running().store().user(1);
         u.put("signature", "新的签名");
         try {

@@ -40,13 +40,13 @@ public class WorkForSideslipAdapter extends BaseSwipListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = activity.getLayoutInflater().inflate(R.layout.nav2_experience_every_one, parent, false);
+            convertView = activity.getLayoutInflater().inflate(R.layout.activity_personge_experience_every_one, parent, false);
         }
         WorkForSideslipBean bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.nav2_name)).setText(bean.getWorkName());
-        ((TextView) convertView.findViewById(R.id.nav2_time)).setText(bean.getTime());
-        ((TextView) convertView.findViewById(R.id.nav2_sub)).setText(bean.getWorkPositionName());
-        ((TextView) convertView.findViewById(R.id.nav2_content)).setText(bean.getContent());
+        ((TextView) convertView.findViewById(R.id.experience_name)).setText(bean.getWorkName());
+        ((TextView) convertView.findViewById(R.id.experience_time)).setText(bean.getTime());
+        ((TextView) convertView.findViewById(R.id.experience_sub)).setText(bean.getWorkPositionName());
+        ((TextView) convertView.findViewById(R.id.experience_content)).setText(bean.getContent());
         return convertView;
     }
 }
