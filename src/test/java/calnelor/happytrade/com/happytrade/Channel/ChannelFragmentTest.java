@@ -93,7 +93,7 @@ public class ChannelFragmentTest {
         }
     }
 
-    /** J19 with its rules: pinyin order, "#" last, header offsets of taps and the side bar, pull-down reload. */
+    /** The inland list: pinyin order, "#" last, header offsets of taps and the side bar, pull-down reload. */
     @Test
     public void inlandListSortsJumpsReloadsAndOpensGovernments() {
         MainActivity main = channelTab();
@@ -124,11 +124,7 @@ public class ChannelFragmentTest {
             }
         });
         try {
-            touch(list, MotionEvent.ACTION_DOWN, 100);
-            for (int y = 120; y <= 400; y += 20) {
-                touch(list, MotionEvent.ACTION_MOVE, y);
-            }
-            touch(list, MotionEvent.ACTION_UP, 400);
+            TestSupport.drag(list, 300);
             TestSupport.waitFor(() -> rows(list).contains("798艺术区"));
         } finally {
             users.removeAll(added);
@@ -149,7 +145,7 @@ public class ChannelFragmentTest {
         TestSupport.waitFor(() -> list.getFirstVisiblePosition() == n + 2);
     }
 
-    /** J20 */
+    /** The foreign tab shows its hint page. */
     @Test
     public void foreignShowsItsHintPage() {
         MainActivity main = channelTab();
@@ -166,7 +162,7 @@ public class ChannelFragmentTest {
         return (WheelView) popup.getContentView().findViewById(R.id.fell);
     }
 
-    /** J21, also after the search screen took the search listener. */
+    /** The district picker opens that district's government, also after the search screen took the search listener. */
     @Test
     public void pickerOpensTheDistrictsGovernmentAfterASearch() {
         final MainActivity main = channelTab();

@@ -1,5 +1,6 @@
 package calnelor.happytrade.com.happytrade.HomePage;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.text;
 import static calnelor.happytrade.com.happytrade.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -60,10 +61,6 @@ public class HomePageFragmentTest {
 
     private ListView list(int id) {
         return (ListView) home.findViewById(id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) (id == 0 ? v : v.findViewById(id))).getText().toString();
     }
 
     /** The row of the adapter whose TextView id (0: the row itself) shows the text. */

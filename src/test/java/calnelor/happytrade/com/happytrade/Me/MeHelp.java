@@ -1,5 +1,6 @@
 package calnelor.happytrade.com.happytrade.Me;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +48,6 @@ final class MeHelp {
             }
         }
         View root = me.getView();
-        me.refresh(); // the pull a user makes when the first load was lost (a pooled connection may be dead)
         TestSupport.waitFor(() -> text(root, R.id.phone).startsWith("电话:1"));
         return me;
     }
@@ -61,29 +61,6 @@ final class MeHelp {
     static void clickRow(MeFragment me, int position) {
         ListView list = (ListView) ((LinearLayout) me.getView().findViewById(R.id.ll_content)).getChildAt(1);
         list.performItemClick(list, position, position);
-    }
-
-    static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    /** Whether a TextView under the view shows the text. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
     }
 
     /** Reads (or changes) the server's state under its lock. */
@@ -138,10 +115,6 @@ final class MeHelp {
         ((ViewGroup) swipeRow.getChildAt(1)).getChildAt(item).performClick();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The texts of every row the list's adapter holds. */
     static String rows(ListView list) {
         StringBuilder sb = new StringBuilder();
@@ -153,15 +126,4 @@ final class MeHelp {
         return sb.toString();
     }
 
-    /** Pulls the layout down (refresh) or up (load more) with the finger. */
-    static void pull(PullToRefreshLayout layout, boolean down) {
-        for (View v : all(layout, x -> x instanceof ListView)) {
-            ((ListView) v).setSelection(down ? 0 : ((ListView) v).getCount() - 1);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        float from = down ? 0 : 2000;
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 2000 - from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 2000 - from, 0));
-    }
 }

@@ -78,7 +78,7 @@ public class MeListsTest {
         HttpUtil.getInstance().attentionOtherAll(me.getToken(), "" + me.getUserid(), "5", "1");
         TestSupport.waitFor(() -> MeHelp.server(s -> s.where("follows", f -> "600".equals(String.valueOf(f.get("userId")))
                 && "5".equals(String.valueOf(f.get("resId"))) && "1".equals(String.valueOf(f.get("resType")))).size() == 1));
-        MeHelp.pull((PullToRefreshLayout) projects.getParent(), true);
+        TestSupport.pull((PullToRefreshLayout) projects.getParent(), false);
         waitRows(projects, title("projects", "projectId", 5));
 
         people.getAdapter().getView(0, null, people).performClick();
@@ -93,14 +93,14 @@ public class MeListsTest {
         Activity fans = MeHelp.row(main, MeHelp.meTab(main), 3);
         ListView people = (ListView) MeHelp.all(fans.findViewById(R.id.view_pager), v -> v.getId() == R.id.p_list_view).get(0);
         TestSupport.waitFor(() -> people.getAdapter().getCount() == 10);
-        MeHelp.pull((PullToRefreshLayout) people.getParent(), false);
+        TestSupport.pull((PullToRefreshLayout) people.getParent(), true);
         TestSupport.waitFor(() -> people.getAdapter().getCount() == 11);
         assertTrue(MeHelp.rows(people).contains("马超"));
 
         fans.findViewById(R.id.foreign).performClick();
-        TestSupport.waitFor(() -> MeHelp.shows(fans, "重庆长江投资有限公司"));
+        TestSupport.waitFor(() -> TestSupport.shows(fans, "重庆长江投资有限公司"));
         fans.findViewById(R.id.fund_tv).performClick();
-        TestSupport.waitFor(() -> MeHelp.shows(fans, "重庆市南岸区人民政府"));
+        TestSupport.waitFor(() -> TestSupport.shows(fans, "重庆市南岸区人民政府"));
     }
 
     /** An empty refresh keeps the rows; the next load-more appends instead of replacing them. */
@@ -112,11 +112,11 @@ public class MeListsTest {
         waitRows(projects, title("projects", "projectId", 4), title("projects", "projectId", 5));
         assertEquals(2, projects.getAdapter().getCount());
         referrals.findViewById(R.id.fund_tv).performClick();
-        TestSupport.waitFor(() -> MeHelp.shows(referrals, title("funds", "fundsId", 4)));
+        TestSupport.waitFor(() -> TestSupport.shows(referrals, title("funds", "fundsId", 4)));
 
         MeHelp.server(s -> s.table("recommends").removeIf(r -> "600".equals(String.valueOf(r.get("userId")))
                 && "1".equals(r.get("type"))));
-        MeHelp.pull((PullToRefreshLayout) projects.getParent(), true);
+        TestSupport.pull((PullToRefreshLayout) projects.getParent(), false);
         TestSupport.waitFor(() -> "无更多数据".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         MeHelp.server(s -> {
             for (int i = 1; i <= 12; i++) {
@@ -128,7 +128,7 @@ public class MeListsTest {
             }
             return null;
         });
-        MeHelp.pull((PullToRefreshLayout) projects.getParent(), false);
+        TestSupport.pull((PullToRefreshLayout) projects.getParent(), true);
         TestSupport.waitFor(() -> projects.getAdapter().getCount() == 4);
 
         projects.performItemClick(projects, 0, 0);

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +17,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
-import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.goverment.cell.bulletin.DownloadHelper;
-import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.goverment.cell.bulletin.GovermentBulletinBean;
+import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.DetailsPagesTest;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.goverment.cell.expalin.AreaExplainActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.meFound.MeFoundActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.meProject.MeProjectActivity;
@@ -34,7 +28,6 @@ import calnelor.happytrade.com.happytrade.Me.setting.UserAgreementActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
 import calnelor.happytrade.com.happytrade.UserManager;
-import calnelor.happytrade.com.happytrade.Util.HttpUtil;
 import calnelor.happytrade.com.happytrade.registerLogin.FindPassActivity;
 import calnelor.happytrade.com.happytrade.registerLogin.LoginActivity;
 
@@ -68,20 +61,14 @@ public class MeMoreTest {
         assertEquals(MeFoundActivity.class.getName(), startedClass(release));
     }
 
+    /** A bulletin downloaded on its government's page is listed under 更多 → downloads, opens there and swipes away. */
     @Test
     public void downloadedBulletinOpensAndSwipeDeletesIt() {
         MainActivity main = TestSupport.login("13900600600", "123456");
+        Activity bulletins = DetailsPagesTest.bulletins();
+        File file = DetailsPagesTest.download(((ListView) bulletins.findViewById(R.id.p_list_view)).getChildAt(1));
+        String title = MeHelp.server(s -> String.valueOf(s.find("bulletins", "id", 10).get("title")));
         MeFragment me = MeHelp.meTab(main);
-        String title = MeHelp.server(s -> String.valueOf(s.find("bulletins", "id", 1).get("title")));
-        TextView titleView = new TextView(main);
-        titleView.setText(title);
-        List<GovermentBulletinBean> bulletins = new ArrayList<>();
-        bulletins.add(new GovermentBulletinBean("", "2026-01-15", "3", 1, title));
-        new DownloadHelper().downLoad(HttpUtil.getInstance().getClient(), "http://www.tradehub.example/govePublicNewsFile/bulletin1.docx",
-                new ImageView(main), main, titleView, bulletins);
-        TestSupport.waitFor(() -> main.getSharedPreferences(DownloadHelper.SHARED_PREFERENCE_FOR_DOWNLOAD, Context.MODE_PRIVATE)
-                .getString(DownloadHelper.SHARED_KEY, "").contains(title));
-
         Activity more = MeHelp.row(main, me, 5);
         click(more, 2);
         Activity files = TestSupport.next(more);
@@ -93,7 +80,7 @@ public class MeMoreTest {
 
         MeHelp.swipeItem(list, 0, 0);
         assertEquals(0, list.getAdapter().getCount());
-        assertFalse(new File(DownloadHelper.PATH, "bulletin1.docx").exists());
+        assertFalse(file.exists());
     }
 
     /** Settings open their screens; log-out clears the user, so the app then asks to log in. */
@@ -108,7 +95,7 @@ public class MeMoreTest {
         assertEquals(AboutWeActivity.class.getName(), startedClass(settings));
         click(settings, 4);
         Activity agreement = TestSupport.next(settings);
-        assertTrue(agreement instanceof UserAgreementActivity && MeHelp.shows(agreement, "用户协议"));
+        assertTrue(agreement instanceof UserAgreementActivity && TestSupport.shows(agreement, "用户协议"));
 
         click(settings, 7);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

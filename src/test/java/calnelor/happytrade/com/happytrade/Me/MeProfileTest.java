@@ -39,15 +39,15 @@ public class MeProfileTest {
         MainActivity main = TestSupport.login("13900600601", "123456");
         MeFragment me = MeHelp.meTab(main);
         View root = me.getView();
-        assertEquals("电话:13900600601", MeHelp.text(root, R.id.phone));
-        assertEquals("刘洋", MeHelp.text(root, R.id.userName));
-        assertEquals("投资经理", MeHelp.text(root, R.id.position));
-        assertTrue(MeHelp.shows(root, "我的粉丝") && MeHelp.shows(root, "设置"));
+        assertEquals("电话:13900600601", TestSupport.text(root, R.id.phone));
+        assertEquals("刘洋", TestSupport.text(root, R.id.userName));
+        assertEquals("投资经理", TestSupport.text(root, R.id.position));
+        assertTrue(TestSupport.shows(root, "我的粉丝") && TestSupport.shows(root, "设置"));
         assertEquals(R.drawable.v, shadowOf(((ImageView) root.findViewById(R.id.authentication)).getDrawable()).getCreatedFromResId());
 
         MeHelp.server(s -> s.user(601).put("email", "new601@mail.example"));
         me.refresh();
-        TestSupport.waitFor(() -> MeHelp.text(root, R.id.email).equals("邮箱:new601@mail.example"));
+        TestSupport.waitFor(() -> TestSupport.text(root, R.id.email).equals("邮箱:new601@mail.example"));
     }
 
     @Test
@@ -69,7 +69,7 @@ public class MeProfileTest {
         me.getView().findViewById(R.id.other_rl_03).performClick();
         Activity page = MeHelp.started(main);
         assertTrue(page instanceof PersongeActivity);
-        TestSupport.waitFor(() -> page.findViewById(R.id.edit).hasOnClickListeners() && MeHelp.shows(page, "王芳"));
+        TestSupport.waitFor(() -> page.findViewById(R.id.edit).hasOnClickListeners() && TestSupport.shows(page, "王芳"));
         page.findViewById(R.id.edit).performClick();
         Activity edit = MeHelp.started(page);
         assertTrue(edit instanceof PersonnageDataEditActivity);
@@ -86,10 +86,10 @@ public class MeProfileTest {
         assertEquals("十年投资经验", MeHelp.field(602, "signature"));
 
         shadowOf(page).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
-        TestSupport.waitFor(() -> MeHelp.shows(page, "十年投资经验") && MeHelp.shows(page, "寻找新能源项目"));
+        TestSupport.waitFor(() -> TestSupport.shows(page, "十年投资经验") && TestSupport.shows(page, "寻找新能源项目"));
         page.finish();
         shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        TestSupport.waitFor(() -> MeHelp.text(me.getView(), R.id.position).equals("投资总监"));
+        TestSupport.waitFor(() -> TestSupport.text(me.getView(), R.id.position).equals("投资总监"));
     }
 
     /** Logs in and opens my own page from the Me tab. */
@@ -123,10 +123,10 @@ public class MeProfileTest {
         assertEquals("专注西部产业投资", MeHelp.field(612, "introduction"));
 
         shadowOf(page).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
-        TestSupport.waitFor(() -> MeHelp.shows(page, "专注西部产业投资"));
+        TestSupport.waitFor(() -> TestSupport.shows(page, "专注西部产业投资"));
         page.finish();
         shadowOf(main).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        TestSupport.waitFor(() -> MeHelp.shows(main, "电话:02366667777"));
+        TestSupport.waitFor(() -> TestSupport.shows(main, "电话:02366667777"));
     }
 
     @SuppressWarnings("unchecked")
@@ -152,21 +152,21 @@ public class MeProfileTest {
         Activity page = ownPage(TestSupport.login("13900600604", "123456"));
         MeHelp.all(page.getWindow().getDecorView(), v -> v.getId() == R.id.add_rl).get(0).performClick();
         Activity form = MeHelp.started(page);
-        MeHelp.type(form, R.id.tv_00, "西南大学");
-        MeHelp.type(form, R.id.tv_01, "金融学");
-        MeHelp.type(form, R.id.tv_02, "硕士");
-        MeHelp.type(form, R.id.tv_03, "2012.9");
-        MeHelp.type(form, R.id.tv_04, "2015.6");
+        TestSupport.type(form, R.id.tv_00, "西南大学");
+        TestSupport.type(form, R.id.tv_01, "金融学");
+        TestSupport.type(form, R.id.tv_02, "硕士");
+        TestSupport.type(form, R.id.tv_03, "2012.9");
+        TestSupport.type(form, R.id.tv_04, "2015.6");
         save(page, form);
         assertTrue(hasEntry(604, "education", "schoolTime", "2012.9-2015.6"));
-        TestSupport.waitFor(() -> swipeList(page, 0).getAdapter().getCount() == 1 && MeHelp.shows(page, "西南大学"));
+        TestSupport.waitFor(() -> swipeList(page, 0).getAdapter().getCount() == 1 && TestSupport.shows(page, "西南大学"));
 
         MeHelp.swipeItem(swipeList(page, 0), 0, 0);
         form = MeHelp.started(page);
-        MeHelp.type(form, R.id.tv_01, "会计学");
+        TestSupport.type(form, R.id.tv_01, "会计学");
         save(page, form);
         assertTrue(hasEntry(604, "education", "schoolStudy", "会计学"));
-        TestSupport.waitFor(() -> MeHelp.shows(page, "会计学"));
+        TestSupport.waitFor(() -> TestSupport.shows(page, "会计学"));
 
         MeHelp.swipeItem(swipeList(page, 0), 0, 1);
         TestSupport.waitFor(() -> !hasEntry(604, "education", "schoolName", "西南大学"));
@@ -178,13 +178,13 @@ public class MeProfileTest {
         Activity page = ownPage(TestSupport.login("13900600605", "123456"));
         MeHelp.all(page.getWindow().getDecorView(), v -> v.getId() == R.id.add_rl).get(1).performClick();
         Activity form = MeHelp.started(page);
-        MeHelp.type(form, R.id.tv_00, "重庆银行");
-        MeHelp.type(form, R.id.tv_01, "客户经理");
-        MeHelp.type(form, R.id.tv_03, "2015.7");
-        MeHelp.type(form, R.id.tv_04, "2020.1");
+        TestSupport.type(form, R.id.tv_00, "重庆银行");
+        TestSupport.type(form, R.id.tv_01, "客户经理");
+        TestSupport.type(form, R.id.tv_03, "2015.7");
+        TestSupport.type(form, R.id.tv_04, "2020.1");
         save(page, form);
         assertTrue(hasEntry(605, "work", "workPosition", "客户经理"));
-        TestSupport.waitFor(() -> swipeList(page, 1).getAdapter().getCount() == 1 && MeHelp.shows(page, "重庆银行"));
+        TestSupport.waitFor(() -> swipeList(page, 1).getAdapter().getCount() == 1 && TestSupport.shows(page, "重庆银行"));
 
         MeHelp.swipeItem(swipeList(page, 1), 0, 1);
         TestSupport.waitFor(() -> !hasEntry(605, "work", "workName", "重庆银行"));

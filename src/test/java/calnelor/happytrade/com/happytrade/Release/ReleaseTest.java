@@ -1,9 +1,10 @@
 package calnelor.happytrade.com.happytrade.Release;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.shows;
+import static calnelor.happytrade.com.happytrade.TestSupport.type;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.JobDealTest.pick;
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.JobDealTest.popupOk;
-import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.JobDealTest.shows;
-import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.JobDealTest.toast;
 import static calnelor.happytrade.com.happytrade.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
@@ -49,10 +50,6 @@ public class ReleaseTest {
         return TestSupport.next(m);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
     }
@@ -77,7 +74,7 @@ public class ReleaseTest {
         Activity a = open(R.id.other_rl_01);
         fill(a, "智慧农业示范园项目");
         tap(a, R.id.release);
-        toast("发布成功");
+        waitToast("发布成功");
         listed(TestSupport.start(FindProjectActivity.class, new Intent()), "智慧农业示范园项目");
         listed(TestSupport.start(MeProjectActivity.class, new Intent().putExtra(MeProjectActivity.BUNDLE_ID_KEY, "2")),
                 "智慧农业示范园项目");
@@ -93,7 +90,7 @@ public class ReleaseTest {
         Activity a = open(R.id.other_rl_02);
         fill(a, "天使轮专项投资资金");
         tap(a, R.id.release);
-        toast("发布成功");
+        waitToast("发布成功");
         listed(TestSupport.start(FindFundActivity.class, new Intent()), "天使轮专项投资资金");
     }
 
@@ -108,7 +105,7 @@ public class ReleaseTest {
         tap(a, R.id.addressTV);
         popupOk();
         tap(a, R.id.release);
-        toast("发表服务成功");
+        waitToast("发表服务成功");
         listed(TestSupport.start(EnterpriseServiceListActivity.class, new Intent()
                 .putExtra(EenterpriseServiceActivity.INTENT_BUNDLE_KEY_CATEGORY_NAME, "法律咨询")), "企业合同审查服务");
     }
@@ -140,7 +137,7 @@ public class ReleaseTest {
     @Test
     public void postJob() {
         recruit(open(R.id.other_rl_04), -1, "hr@mail.example");
-        toast("发布职位成功");
+        waitToast("发布职位成功");
         JobDealActivity jobs = JobDealTest.jobs();
         type(jobs, R.id.auto_complete_text_view, "风控总监");
         ListView list = jobs.findViewById(R.id.p_list_view);
@@ -158,32 +155,32 @@ public class ReleaseTest {
         int[] before = {rows("projects"), rows("funds"), rows("services"), rows("jobs")};
         Activity p = TestSupport.start(ReleaseProjectActivity.class, new Intent());
         tap(p, R.id.release);
-        toast("标题不能为空");
+        waitToast("标题不能为空");
         type(p, R.id.title, "标题");
         tap(p, R.id.release);
-        toast("请选择行业方向");
+        waitToast("请选择行业方向");
         fill(p, "标题");
         type(p, R.id.content, "太短的内容");
         tap(p, R.id.release);
-        toast("内容长度需大于10");
+        waitToast("内容长度需大于10");
 
         Activity f = TestSupport.start(ReleaseFundActivity.class, new Intent());
         type(f, R.id.title, "资金");
         tap(f, R.id.release);
-        toast("请选择资金性质");
+        waitToast("请选择资金性质");
 
         Activity s = TestSupport.start(ReleaseServiceActivity.class, new Intent());
         type(s, R.id.title, "服务");
         tap(s, R.id.release);
-        toast("请选择分类");
+        waitToast("请选择分类");
 
         String[] unpicked = {"请选择行业方向", "请选择工作性质", "请选择学历要求", "请选择工作经验", "请选择薪资范围", "请选择工作城市"};
         for (int i = 0; i < unpicked.length; i++) {
             recruit(TestSupport.start(RecruitActivity.class, new Intent()), i, "hr@mail.example");
-            toast(unpicked[i]);
+            waitToast(unpicked[i]);
         }
         recruit(TestSupport.start(RecruitActivity.class, new Intent()), -1, "hr@mail");
-        toast("邮箱格式不正确");
+        waitToast("邮箱格式不正确");
         assertEquals(before[0], rows("projects"));
         assertEquals(before[1], rows("funds"));
         assertEquals(before[2], rows("services"));

@@ -1,5 +1,7 @@
 package calnelor.happytrade.com.happytrade.registerLogin;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.type;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,18 +25,10 @@ import calnelor.happytrade.com.happytrade.Util.SharedPreferencesMy;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final AtomicLong PHONE = new AtomicLong(13900000100L);
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
+    public static final AtomicLong PHONE = new AtomicLong(13900000100L);
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-    }
-
-    private static void waitToast(String text) {
-        TestSupport.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     private static Activity open(Activity from, int id) {
@@ -43,7 +37,7 @@ public class AccountTest {
     }
 
     /** Registers the phone through the register screen; returns that screen. */
-    private static Activity register(String phone, String password) {
+    public static Activity register(String phone, String password) {
         Activity register = open(TestSupport.launch(), R.id.to_register_tv);
         type(register, R.id.telephone, phone);
         click(register, R.id.get_auth_code);

@@ -26,7 +26,7 @@ public class SearchActivityTest {
         return (SearchActivity) TestSupport.next(main);
     }
 
-    /** J22 */
+    /** The search lists the governments whose names match and opens the one tapped. */
     @Test
     public void searchShowsMatchingGovernmentsAndOpensOne() {
         final SearchActivity search = open();

@@ -1,6 +1,7 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.aactivity;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static calnelor.happytrade.com.happytrade.TestSupport.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,10 @@ public class AActivityTest {
         ((AutoCompleteTextView) list.findViewById(R.id.auto_complete_text_view)).setText("成都");
         TestSupport.waitFor(() -> rows(list) == 4);
         assertTrue(texts(list).startsWith("成都投资对接会11|"));
+        ((AutoCompleteTextView) list.findViewById(R.id.auto_complete_text_view)).setText("北京");
+        TestSupport.waitFor(() -> rows(list) > 0 && !texts(list).contains("成都"));
+        ((AutoCompleteTextView) list.findViewById(R.id.auto_complete_text_view)).setText("深圳");
+        TestSupport.waitFor(() -> rows(list) == 0);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.bid;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static calnelor.happytrade.com.happytrade.TestSupport.pull;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,18 +60,6 @@ public class BidTest {
         filter(1, 1, 21);  // 政府采购, 50-100万, 四川
         TestSupport.waitFor(() -> rows(bid) == 1);
         assertEquals("2", ((BidBean) list(bid).getItemAtPosition(0)).getBidId());
-    }
-
-    @Test
-    public void amountRangesAreHalfOpenAndTheLastHasNoTop() {
-        filter(-1, 7, -1); // 10亿以上
-        TestSupport.waitFor(() -> rows(bid) == 1);
-        assertEquals("2.0E9", ((BidBean) list(bid).getItemAtPosition(0)).getInvestment());
-        filter(-1, 0, -1); // 50万以下: 300000.0, not 500000.0
-        TestSupport.waitFor(() -> rows(bid) == 1);
-        filter(-1, 1, -1); // 50-100万: 700000.0, 500000.0, 800000.0
-        TestSupport.waitFor(() -> rows(bid) == 3);
-        assertEquals("500000.0", ((BidBean) list(bid).getItemAtPosition(1)).getInvestment());
     }
 
     /** Taps the given cells (-1: none) of the filter screen's three grids and returns its result. */

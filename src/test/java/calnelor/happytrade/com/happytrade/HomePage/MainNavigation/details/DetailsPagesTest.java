@@ -1,5 +1,7 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.drag;
+import static calnelor.happytrade.com.happytrade.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,32 +54,9 @@ public class DetailsPagesTest {
         return TestSupport.start(cls, intent);
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     public static boolean follows(String userId, String resId, String resType) {
         return !StubServer.running().store().where("follows", f -> userId.equals(String.valueOf(f.get("userId")))
                 && resId.equals(String.valueOf(f.get("resId"))) && resType.equals(String.valueOf(f.get("resType")))).isEmpty();
-    }
-
-    /** A finger drag of dy pixels over the view (down, moves, up); a scroll view gets it itself. */
-    public static void drag(View v, float dy) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 5; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, 10, 400 + dy * Math.min(i, 4) / 4, 0);
-            if (v instanceof ScrollView) {
-                v.onTouchEvent(e);
-            } else {
-                v.dispatchTouchEvent(e);
-            }
-        }
     }
 
     static void clickCell(Activity a, int position) {
@@ -113,17 +92,33 @@ public class DetailsPagesTest {
         assertEquals("地区百科", text(area, R.id.screen));
     }
 
-    @Test
-    public void bulletinsPageDownloadAndOpen() {
+    /** Opens government 3's bulletin list (its third cell), the download service bound as the system would. */
+    public static Activity bulletins() {
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
-        TestSupport.login("13800000001", "123456");
         GovermentActivity gov = open(GovermentActivity.class, "3", "3");
         clickCell(gov, 2);
         Activity bulletins = TestSupport.next(gov);
         ListView list = bulletins.findViewById(R.id.p_list_view);
         TestSupport.waitFor(() -> list.getCount() == 10);
+        return bulletins;
+    }
+
+    /** Taps a bulletin row's download icon and returns the file once it is saved and the row knows it. */
+    public static File download(View row) {
+        View img = row.findViewById(R.id.img);
+        TestSupport.waitFor(() -> img.getTag() != null);
+        img.performClick();
+        TestSupport.waitFor(() -> row.findViewById(R.id.header_tv).getTag() != null);
+        return new File((String) row.findViewById(R.id.header_tv).getTag());
+    }
+
+    @Test
+    public void bulletinsPageDownloadAndOpen() {
+        TestSupport.login("13800000001", "123456");
+        Activity bulletins = bulletins();
+        ListView list = bulletins.findViewById(R.id.p_list_view);
         View row0 = list.getChildAt(0);
         assertEquals("渝中区政府公报第11期", text(row0, R.id.header_tv));
         assertEquals("下载次数：+33次", text(row0, R.id.count_tv));
@@ -146,12 +141,10 @@ public class DetailsPagesTest {
         assertEquals(StubServer.BASE + "govePublicNewsPage_app_myHome.htm?id=11", AreaExplainActivity.OPEN_URL);
 
         // download: saved, icon done, counted by the server; then opened from the file
-        View img = row.findViewById(R.id.img);
-        TestSupport.waitFor(() -> img.getTag() != null);
-        img.performClick();
-        File file = new File(DownloadHelper.PATH + "/bulletin11.docx");
-        TestSupport.waitFor(() -> file.length() > 0 && row.findViewById(R.id.header_tv).getTag() != null);
-        assertEquals(R.drawable.aayiwanc, shadowOf(((ImageView) img).getDrawable()).getCreatedFromResId());
+        File file = download(row);
+        assertEquals(new File(DownloadHelper.PATH, "bulletin11.docx").getPath(), file.getPath());
+        assertTrue(file.length() > 0);
+        assertEquals(R.drawable.aayiwanc, shadowOf(((ImageView) row.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
         Map<String, Object> b = StubServer.running().store().find("bulletins", "id", 11);
         assertEquals("34", String.valueOf(b.get("downNumber")));
         row.performClick();

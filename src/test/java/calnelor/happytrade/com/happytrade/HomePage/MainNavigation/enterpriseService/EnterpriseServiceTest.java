@@ -1,8 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.enterpriseService;
 
-import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.DetailsPagesTest.drag;
+import static calnelor.happytrade.com.happytrade.TestSupport.drag;
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.DetailsPagesTest.follows;
-import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.DetailsPagesTest.text;
+import static calnelor.happytrade.com.happytrade.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findFund;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static calnelor.happytrade.com.happytrade.TestSupport.pull;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,9 @@ import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.enterprise.EnterpriseActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findFund.fundDetails.FundDetailsActivity;
+import tradehub.server.Json;
+import tradehub.server.Store;
+import tradehub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FundDetailsTest {
@@ -51,9 +56,21 @@ public class FundDetailsTest {
         followRoundTrip(() -> details("3"));
     }
 
+    /** Ten earlier comments on fund 2: after paging to their end and posting, paging starts again at page 2. */
     @Test
     public void commentIsStoredAndListedEmptyIsRefused() {
-        comment(details("2"), "资金实力雄厚");
+        Store store = StubServer.running().store();
+        synchronized (store) {
+            for (int i = 0; i < 10; i++) {
+                store.table("comments").add(Json.map("commentId", store.nextId("comments", "commentId"), "resType", "4",
+                        "resId", "2", "userId", 4, "content", "早先的评论" + i, "createTime", "2026-12-01 09:00:00"));
+            }
+        }
+        FundDetailsActivity a = details("2");
+        pull(a, true);
+        waitToast("无更多评论");
+        comment(a, "资金实力雄厚");
+        TestSupport.waitFor(() -> { pull(a, true); return rows(a) == 11; });
     }
 
     @Test

@@ -1,5 +1,6 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,18 +36,6 @@ public final class FindHelp {
     private FindHelp() {
     }
 
-    /** Drags the screen's pull-to-refresh layout down (refresh) or up (load more). */
-    public static void pull(Activity a, boolean up) {
-        list(a).setSelection(up ? list(a).getCount() - 1 : 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View layout = a.findViewById(R.id.p_layout);
-        float y = 400, to = up ? y - 1000 : y + 1000;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, to, 0));
-    }
-
     public static ListView list(Activity a) {
         return (ListView) a.findViewById(R.id.p_list_view);
     }
@@ -61,7 +50,7 @@ public final class FindHelp {
     public static String texts(Activity a) {
         ListView lv = list(a);
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < lv.getCount(); i++) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             collect(lv.getAdapter().getView(i, null, lv), sb);
         }
         return sb.toString();
@@ -75,10 +64,6 @@ public final class FindHelp {
                 collect(((ViewGroup) v).getChildAt(i), sb);
             }
         }
-    }
-
-    public static void waitToast(String text) {
-        TestSupport.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     public static int icon(Activity a, int id) {

@@ -1,6 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static calnelor.happytrade.com.happytrade.TestSupport.pull;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +37,7 @@ public class ProjectDetailsTest {
     }
 
     @Test
-    public void showsProjectAndPagesComments() {
+    public void showsProjectAndPagesCommentsAlsoAfterPosting() {
         ProjectDetailsActivity a = details("1");
         String shown = texts(a);
         assertTrue(shown, shown.contains("城市道路改造工程1号项目|") && shown.contains("行业方向：市政基建")
@@ -44,6 +46,8 @@ public class ProjectDetailsTest {
         list(a).setSelection(list(a).getCount() - 1);
         TestSupport.waitFor(() -> { pull(a, true); return rows(a) == 12; });
         assertTrue(texts(a).contains("项目评论1|"));
+        comment(a, "再读一遍");
+        TestSupport.waitFor(() -> { pull(a, true); return rows(a) == 13; });
     }
 
     @Test

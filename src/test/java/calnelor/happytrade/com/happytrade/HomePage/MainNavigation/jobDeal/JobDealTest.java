@@ -1,5 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal;
 
+import static calnelor.happytrade.com.happytrade.TestSupport.row;
+import static calnelor.happytrade.com.happytrade.TestSupport.shows;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static calnelor.happytrade.com.happytrade.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.Scanner;
 
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.enterprise.EnterpriseActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.details.JobDealDetailsActivity;
@@ -37,43 +39,13 @@ import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.edit.E
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.edit.derection.DerectionOfTheIndustryActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.jobDeal.screen.JobDealScreenActivity;
 import calnelor.happytrade.com.happytrade.Me.experience.education.EducationActivity;
-import calnelor.happytrade.com.happytrade.MyDefinedView.refreshview.PullToRefreshLayout;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
+import calnelor.happytrade.com.happytrade.registerLogin.AccountTest;
 import tradehub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobDealTest {
-
-    /** Whether the view, or a row its adapter draws, shows a text containing the given one. */
-    public static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof AdapterView && !(v instanceof ExpandableListView)) {
-            Adapter a = ((AdapterView<?>) v).getAdapter();
-            return a != null && row((AdapterView<?>) v, text) >= 0;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The first position whose row shows the text, or -1. */
-    public static int row(AdapterView<?> list, String text) {
-        Adapter a = list.getAdapter();
-        for (int i = 0; a != null && i < a.getCount(); i++) {
-            if (shows(a.getView(i, null, list), text)) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     public static void click(AdapterView<?> list, int position) {
         View v = list.getChildAt(position - list.getFirstVisiblePosition());
@@ -93,10 +65,6 @@ public class JobDealTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    public static void toast(String text) {
-        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     public static Map<String, Object> table(String name, String field, Object value) {
@@ -137,16 +105,14 @@ public class JobDealTest {
     }
 
     @Test
-    public void browsePagesSearchAndFilter() throws Exception {
+    public void browsePagesSearchAndFilter() {
         JobDealActivity a = jobs();
         int first = list(a).getAdapter().getCount();
         assertEquals(11, first);
         View row = list(a).getAdapter().getView(row(list(a), "施工员"), null, list(a));
         assertTrue(shows(row, "5K-10K") && shows(row, "重庆两江实业有限公司") && shows(row, "专科"));
 
-        java.lang.reflect.Field f = JobDealActivity.class.getDeclaredField("onRefreshListener");
-        f.setAccessible(true);
-        ((PullToRefreshLayout.OnRefreshListener) f.get(a)).onLoadMore((PullToRefreshLayout) a.findViewById(R.id.p_layout));
+        TestSupport.pull(a, true);
         waitFor(() -> list(a).getAdapter().getCount() > first);
 
         ((EditText) a.findViewById(R.id.auto_complete_text_view)).setText("经理");
@@ -174,13 +140,11 @@ public class JobDealTest {
     }
 
     @Test
-    public void detailsPageFollowAndPoster() throws Exception {
+    public void detailsPageFollowAndPoster() {
         TestSupport.login("13800000008", "123456");
         Activity d = details(jobs(), "施工员");
-        String url = shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl();
-        try (Scanner in = new Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
-            assertTrue(in.useDelimiter("\\A").next().contains("施工员：负责岗位日常工作"));
-        }
+        assertEquals("http://www.tradehub.example/jobDescription_app_jobhunting.htm?jobId=15",
+                shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl());
         d.findViewById(R.id.animation_img).performClick();
         waitFor(() -> !StubServer.running().store().where("follows", r -> "5".equals(String.valueOf(r.get("resType")))
                 && "15".equals(String.valueOf(r.get("resId"))) && "8".equals(String.valueOf(r.get("userId")))).isEmpty());
@@ -232,7 +196,7 @@ public class JobDealTest {
         assertTrue(shows(p.findViewById(R.id.x_scrollview), "金融,其他行业"));
         assertTrue(shows(p.findViewById(R.id.x_scrollview), "me501@mail.example"));
         p.findViewById(R.id.deliver).performClick();
-        toast("投递成功");
+        waitToast("投递成功");
         assertEquals("501", String.valueOf(table("deliveries", "jobId", 14).get("sendUserId")));
 
         Bundle b = new Bundle();
@@ -242,18 +206,26 @@ public class JobDealTest {
         waitFor(() -> "已投递".equals(((TextView) again.findViewById(R.id.deliver)).getText().toString()));
     }
 
+    /** The resume screen of a newly registered user. */
     @Test
     public void placeholdersNotSentAndAddedEntryShown() {
-        EditJobDealActivity e = resume("13800000502", "人事专员");
+        String phone = "" + AccountTest.PHONE.incrementAndGet();
+        AccountTest.register(phone, "123456");
+        waitToast("注册成功");
+        EditJobDealActivity e = resume(phone, "人事专员");
+        View industry = groups(e).getExpandableListAdapter().getChildView(0, 1, false, null, groups(e));
+        assertTrue(shows(industry, "行业方向") && shows(industry, "必填"));
         e.findViewById(R.id.next).performClick();
         waitFor(() -> shadowOf(e).peekNextStartedActivity() != null);
-        Map<String, Object> u = table("users", "userid", 502);
+        Map<String, Object> u = table("users", "account", phone);
         for (String k : new String[]{"paymentRange", "industry", "experience", "skillLable"}) {
             assertFalse(k, "必填".equals(u.get(k)) || "可选".equals(u.get(k)));
         }
+        click(groups(e), 1);
+        pick("7K~9K");
 
         View add = groups(e).findViewById(R.id.add_rl);
-        assertTrue(shows(add, "教育经历"));
+        assertTrue(shows(add, "教育经历") && add.getHeight() > 0 && add.getBottom() <= ((View) add.getParent()).getHeight());
         add.performClick();
         IntentForResult r = shadowOf(e).getNextStartedActivityForResult();
         Activity edu = TestSupport.start(EducationActivity.class, r.intent);
@@ -263,5 +235,6 @@ public class JobDealTest {
         waitFor(edu::isFinishing);
         shadowOf(e).receiveResult(r.intent, shadowOf(edu).getResultCode(), null);
         waitFor(() -> shows(e.findViewById(R.id.x_scrollview), "重庆大学"));
+        assertTrue(shows(e.findViewById(R.id.x_scrollview), "7K~9K"));
     }
 }

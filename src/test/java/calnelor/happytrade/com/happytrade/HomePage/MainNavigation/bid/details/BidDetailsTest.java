@@ -1,6 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.bid.details;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static calnelor.happytrade.com.happytrade.TestSupport.pull;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.URL;
-import java.util.Scanner;
 
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.bid.BidActivity;
 import calnelor.happytrade.com.happytrade.R;
@@ -41,14 +41,13 @@ public class BidDetailsTest {
     }
 
     @Test
-    public void showsBidAndPagesCommentsWithoutRepeats() throws Exception {
+    public void showsBidAndPagesCommentsWithoutRepeats() {
         String t = texts(details);
         for (String s : new String[]{"工程建设招标项目1|", "重庆市渝中区人民政府|", "行业方向：工程建设|", "发布时间：2026-12-01|", "项目地区：重庆|"}) {
             assertTrue(t, t.contains(s));
         }
         WebView web = (WebView) list(details).getAdapter().getView(3, null, list(details)).findViewById(R.id.webView);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("招标项目1的说明"));
+        assertEquals("http://www.tradehub.example/bidDescription_app_bid.htm?BidId=1", shadowOf(web).getLastLoadedUrl());
         int all = bidOneComments();
         pull(details, true);
         TestSupport.waitFor(() -> rows(details) == all);

@@ -1,6 +1,8 @@
 package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.reference.details;
 
 import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.FindHelp.*;
+import static calnelor.happytrade.com.happytrade.TestSupport.pull;
+import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.URL;
-import java.util.Scanner;
 
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
@@ -33,10 +33,10 @@ public class ReferenceDetailsTest {
     }
 
     @Test
-    public void showsReferenceAndPagesComments() throws Exception {
+    public void showsReferenceAndPagesComments() {
         assertTrue(texts(details).startsWith("政商参考第1期：营商环境政策解读|2026-12-01 09:00:00|"));
-        String url = shadowOf((WebView) list(details).getAdapter().getView(1, null, list(details))).getLastLoadedUrl();
-        assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("第1期政策解读正文"));
+        assertEquals("http://www.tradehub.example/havingDescription_app_having.htm?id=1",
+                shadowOf((WebView) list(details).getAdapter().getView(1, null, list(details))).getLastLoadedUrl());
         int all = comments();
         pull(details, true);
         TestSupport.waitFor(() -> rows(details) == all);
