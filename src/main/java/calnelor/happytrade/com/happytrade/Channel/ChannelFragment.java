@@ -122,7 +122,8 @@ public class ChannelFragment extends Fragment implements View.OnClickListener
         }
     };
     //防止短时间内重复打开搜索页，1秒后才允许再次点击
-    private boolean isCanClick = true;
+    private volatile boolean isCanClick = true;
+    private Timer timer;
     /**
      * This runs on the Timer's own thread, 1000 ms after a touch that opened search, and
      * re-enables the next touch.
@@ -131,6 +132,7 @@ public class ChannelFragment extends Fragment implements View.OnClickListener
     {
         @Override
         public void run() {
+            timer.cancel();
             isCanClick = true;
         }
     }
@@ -147,7 +149,7 @@ public class ChannelFragment extends Fragment implements View.OnClickListener
                 isCanClick = false;
                 Intent intent = new Intent(getActivity(), SearchActivity.class);
                 getActivity().startActivity(intent);
-                Timer timer = new Timer();
+                timer = new Timer();
                 timer.schedule(new TimerForBooleanCan(),1000);
             }
 
@@ -189,9 +191,9 @@ public class ChannelFragment extends Fragment implements View.OnClickListener
                     return;
                 }
             } catch (JSONException e) {
-                // After a parse error execution continues with userId still null, so the extra
-                // below becomes the text "null".
+                // After a parse error nothing is opened.
                 e.printStackTrace();
+                return;
             }
             Intent intent = new Intent(getActivity(), GovermentActivity.class);
             Bundle bundle = new Bundle();
@@ -222,18 +224,27 @@ public class ChannelFragment extends Fragment implements View.OnClickListener
 
         main_navigation_ll = (LinearLayout)view.findViewById(R.id.main_navigation_ll);
 
-        // The inner pages go into the activity's fragment manager, not a child manager. The commit
-        // is asynchronous, so channel_main_frame is looked up when the transaction executes.
+        // The inner pages go into the activity's fragment manager, not a child manager, and are
+        // reused when the view is created again. The commit is asynchronous, so channel_main_frame
+        // is looked up when the transaction executes.
         fragmentManager = getActivity().getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        ChannelFramentInnerFragment1 fragment1 = new ChannelFramentInnerFragment1();
-        ChannelFramentInnerFragment2 fragment2 = new ChannelFramentInnerFragment2();
+        Fragment fragment1 = fragmentManager.findFragmentByTag("inner1");
+        Fragment fragment2 = fragmentManager.findFragmentByTag("inner2");
 
+        fragmentList.clear();
+        if (fragment1 == null)
+        {
+            fragment1 = new ChannelFramentInnerFragment1();
+            transaction.add(R.id.channel_main_frame,fragment1,"inner1");
+        }
+        if (fragment2 == null)
+        {
+            fragment2 = new ChannelFramentInnerFragment2();
+            transaction.add(R.id.channel_main_frame,fragment2,"inner2");
+        }
         fragmentList.add(fragment1);
         fragmentList.add(fragment2);
-
-        transaction.add(R.id.channel_main_frame,fragment1);
-        transaction.add(R.id.channel_main_frame,fragment2);
 
         transaction
                 .show(fragment1)
