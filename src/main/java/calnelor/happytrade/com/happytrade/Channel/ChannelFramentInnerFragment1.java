@@ -67,6 +67,8 @@ public class ChannelFramentInnerFragment1 extends Fragment {
                 // without this a refresh would duplicate every entry.
                 list_Data.clear();
                 recommendChannelList.clear();
+                recommendChannelAdapter1.notifyDataSetChanged();
+                sortAdapterInland.notifyDataSetChanged();
                 httpUtil.getChannelHomeData();
             }
 
