@@ -46,6 +46,12 @@ public class SearchActivity extends Activity implements View.OnClickListener{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnChannnelSearchChangeListenner(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         acbar_back_rl = (RelativeLayout)findViewById(R.id.acbar_back_rl);
         acbar_back_rl.setOnClickListener(this);
