@@ -95,6 +95,7 @@ public class ChannelAdapter extends BaseAdapter{
 
     private View attentionView;
     private ViewHolder attentionHolder;
+    private ChannelAdapterBean attentionBean;
 
     private void initViewEveryOne(final View convertView, final ViewHolder viewHolder,final int position) {
         TextView city_tv = (TextView) convertView.findViewById(R.id.city_tv);
@@ -126,6 +127,7 @@ public class ChannelAdapter extends BaseAdapter{
                 if (CheckingToken.checking(v.getContext())) {
                     attentionView =v;
                     attentionHolder = viewHolder;
+                    attentionBean = lists.get(position);
                     ImageView view = (ImageView) v;
                     if(viewHolder.attention.equals("是")){
                         httpUtil.cancelAttention(""+userManager.getUserid(),viewHolder.userId,userManager.getToken());
@@ -146,6 +148,7 @@ public class ChannelAdapter extends BaseAdapter{
                 view.startAnimation(anim);
                 view.setImageResource(R.drawable.yiguanzhu);
                 attentionHolder.attention="是";
+                attentionBean.setAttention("是");
             }
         });
         httpUtil.setAttentionListennerCancel(new HttpUtil.AttentionListennerCancel() {
@@ -156,6 +159,7 @@ public class ChannelAdapter extends BaseAdapter{
                 view.startAnimation(anim);
                 view.setImageResource(R.drawable.guangzhu);
                 attentionHolder.attention="否";
+                attentionBean.setAttention("否");
             }
         });
     }
