@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -107,8 +108,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         }
     };
     /**
-     * One task instance for the fragment's life; a TimerTask can be scheduled only once, which is
-     * why the timer below is created only once.
+     * A TimerTask can be scheduled only once, so a new task is made each time the timer below is
+     * created.
      */
     private ScrollTimerTask scrollTimerTask = new ScrollTimerTask(handler);
     private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -174,6 +175,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             // Later refreshes reuse the running timer instead of scheduling the same task again.
             if (null == timer) {
                 timer = new Timer();
+                scrollTimerTask = new ScrollTimerTask(handler);
                 // First page turn after 4 s, then every 4 s.
                 timer.schedule(scrollTimerTask, 4000L, 4000L);//开启定时任务
             }
@@ -371,6 +373,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 // new String(bytes) decodes with the platform default charset.
                 ChannelAdapterDataNextGroup channelAdapterDataNextGroup = new ChannelAdapterDataNextGroup(new String(bytes));
                 ChannelAdapter channelAdapter = (ChannelAdapter) channelListView.getAdapter();
+                if (channelAdapter == null) {
+                    channelAdapter = new ChannelAdapter(new ArrayList<ChannelAdapterBean>());
+                }
                 List<ChannelAdapterBean> channelAdapterLists = channelAdapter.getLists();
                 channelAdapterLists.clear();
                 channelAdapterLists.addAll(channelAdapterDataNextGroup.getData());
@@ -480,7 +485,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         String recents = sharedPreferences.getString("\u6700\u8fd1", "");
 
         //不包含null、且不存在locationResult
-        if (!recents.contains(locationResult) && !recents.contains("null")) {
+        if (!Arrays.asList(recents.split(",")).contains(locationResult) && !recents.contains("null")) {
             edit.putString("\u6700\u8fd1", recents + "," + locationResult);
             // commit writes synchronously and returns whether it succeeded.
             edit.commit();
@@ -502,6 +507,16 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
