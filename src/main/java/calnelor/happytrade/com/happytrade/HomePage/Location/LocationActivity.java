@@ -318,8 +318,15 @@ public class LocationActivity extends Activity implements View.OnClickListener {
     };
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mLocationClient.registerLocationListener(myListener);
+        mLocationClient.start();
+    }
+
+    @Override
     protected void onStop() {
-        // Paired with start() in initLocation, which runs only from onCreate.
+        // Paired with start() in initLocation on first launch and in onRestart afterwards.
         mLocationClient.unRegisterLocationListener(myListener);
         mLocationClient.stop();
         super.onStop();
