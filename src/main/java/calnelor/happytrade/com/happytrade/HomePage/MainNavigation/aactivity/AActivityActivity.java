@@ -42,6 +42,7 @@ public class AActivityActivity extends Activity {
      */
     private boolean isRefresh;
     private boolean isSearch;
+    private int pendingSearches;
 
 
     private AActivityResolveJson resolveJson;
@@ -141,7 +142,7 @@ public class AActivityActivity extends Activity {
             if (isRefresh || isSearch) {
                 LogUtil.print(LOG_TAG, "" + isRefresh + "    " + isSearch);
                 if (isSearch) {
-                    isSearch = false;
+                    isSearch = --pendingSearches > 0;
                     list.clear();
                     aActivityAdapter.notifyDataSetChanged();
                 }
@@ -172,6 +173,11 @@ public class AActivityActivity extends Activity {
                 isRefresh = false;
                 p_layout.refreshFinish(1);
             } else {
+                if (isSearch) {
+                    isSearch = --pendingSearches > 0;
+                } else if (page > 1) {
+                    page--;
+                }
                 p_layout.loadmoreFinish(1);
             }
         }
@@ -190,6 +196,7 @@ public class AActivityActivity extends Activity {
             // Every edit, including clearing the field, sends a page-1 search using the whole text
             // as the title.
             isSearch = true;
+            pendingSearches++;
             title = auto_complete_text_view.getText().toString();
             page = 1;
             httpUtil.activity(page + "", title, industry, money, type, address);
