@@ -107,10 +107,10 @@ public class AActivityAdapter extends BaseAdapter {
         TextView address = (TextView) view.findViewById(R.id.address);
         GridView gridView = (GridView) view.findViewById(R.id.grid_view);
         String lable = viewHolder.lable;
-        // Only a value containing a comma is split, so "a,b" gives [a, b]. Any value without a
-        // comma, even a single tag, shows the fixed default entry instead.
+        // A non-empty value is split on commas, so "a,b" gives [a, b] and "a" gives [a]. An empty
+        // value shows the fixed default entry instead.
         String[] split = {"免费"};
-        if (lable.contains(",")) {
+        if (!lable.isEmpty()) {
             split = lable.split(",");
         }
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, R.layout.activity_personge_body_view_one1_grid_view_every_tv, split);
