@@ -122,6 +122,12 @@ public class AActivityDetailsActivity extends Activity implements View.OnClickLi
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnActivityListennerChangeType11(null);
+        super.onDestroy();
+    }
+
     /**
      * Only one listener is kept, and a new call replaces the previous one.
      */
