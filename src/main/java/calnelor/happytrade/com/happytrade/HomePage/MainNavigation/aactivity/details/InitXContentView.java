@@ -88,7 +88,7 @@ class InitXContentView {
         final ViewPagerAdapter viewPagerAdapter =new ViewPagerAdapter(list);
         viewPager.setAdapter(viewPagerAdapter);
         //从中间位置开始, 使其能够向左滑动
-        viewPager.setCurrentItem(1073741823);
+        viewPager.setCurrentItem(1073741823 - 1073741823 % urlArr.length);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
