@@ -57,6 +57,8 @@ public class BidActivity extends Activity implements View.OnClickListener {
     private AutoCompleteTextView auto_complete_text_view;
 
     private boolean isRefersh; // 是否是下拉刷新
+    private boolean isLoadMore; // 是否是加载更多
+    private int searchPending; // 未返回的搜索请求数
 
     private int page = 1;
     /**
@@ -78,6 +80,7 @@ public class BidActivity extends Activity implements View.OnClickListener {
         @Override
         public void afterTextChanged(Editable s) {
             isSearch = true;
+            searchPending++;
             title = auto_complete_text_view.getText().toString();
             page = 1;
             httpUtil.bidType1(page + "", BID_TYPE, title, typeA, moneyA, null, addressA);
@@ -99,6 +102,7 @@ public class BidActivity extends Activity implements View.OnClickListener {
             // The page is bumped before the request. An empty reply shows the toast, but the page
             // number stays advanced.
             page += 1;
+            isLoadMore = true;
             httpUtil.bidType1(page + "", BID_TYPE, title, typeA, moneyA, null, addressA);
         }
     };
@@ -109,16 +113,21 @@ public class BidActivity extends Activity implements View.OnClickListener {
             // Only load-more replies should close the load-more footer. A refresh closes the pull
             // header instead.
             boolean isLoad = true;
+            isLoadMore = false;
             if (isRefersh) {
                 isRefersh = false;
                 isLoad = false;
 
                 list.clear();
+                bidAdapter.notifyDataSetChanged();
                 p_layout.refreshFinish(0);
 
             }
             if (isSearch) {
-                isSearch = false;
+                if (--searchPending <= 0) {
+                    searchPending = 0;
+                    isSearch = false;
+                }
                 list.clear();
                 bidAdapter.notifyDataSetChanged();
             }
@@ -145,9 +154,20 @@ public class BidActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void error(byte[] bytes) {
-            // Only the refresh flag is reset. isSearch and isScreen stay set, so the next
+            // Only the refresh and load-more state is reset. isSearch and isScreen stay set, so the next
             // successful reply still clears the list.
-            isRefersh = false;
+            if (searchPending > 0) {
+                searchPending--;
+            }
+            if (isRefersh) {
+                isRefersh = false;
+                p_layout.refreshFinish(0);
+            }
+            if (isLoadMore) {
+                isLoadMore = false;
+                page -= 1;
+                p_layout.loadmoreFinish(0);
+            }
         }
     };
 
