@@ -128,6 +128,10 @@ public class BidDetailsActivity extends Activity implements View.OnClickListener
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
             // resolveJson is assigned only once the detail reply has arrived.
+            if (resolveJson == null) {
+                p_layout.loadmoreFinish(0);
+                return;
+            }
             httpUtil.bidType3(resolveJson.getBidId(), pageComment + "");
             pageComment++;
 
@@ -301,6 +305,9 @@ public class BidDetailsActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.acbar_back_rl && resolveJson == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.acbar_back_rl:
                 finish();
