@@ -34,6 +34,12 @@ public class PublishCommentForBidDetailsActivity extends Activity implements Vie
      */
     public static final int RESULT_CODE = 4;
     @Override
+    protected void onDestroy() {
+        httpUtil.setOnBidDataChange4(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_comment);
