@@ -48,11 +48,11 @@ public class UnflodHelperForWebView {
         webView.post(new Runnable() {
             @Override
             public void run() {
-                int measuredHeight = webView.getMeasuredHeight();
-                // Arrow and hint show only when the measured height in pixels exceeds
-                // DefaultMaxLine (5).
-                iv.setVisibility(measuredHeight > DefaultMaxLine ? View.VISIBLE : View.GONE);
-                hint.setVisibility(measuredHeight > DefaultMaxLine ? View.VISIBLE : View.GONE);
+                int measuredHeight = DensityUtil.dip2px(webView.getContext(), webView.getContentHeight());
+                // Arrow and hint show only when the content height in pixels exceeds
+                // DEFAULT_HEIGHT.
+                iv.setVisibility(measuredHeight > DEFAULT_HEIGHT ? View.VISIBLE : View.GONE);
+                hint.setVisibility(measuredHeight > DEFAULT_HEIGHT ? View.VISIBLE : View.GONE);
             }
         });
 
