@@ -149,7 +149,10 @@ public class EnterpriseActivity extends Activity implements View.OnClickListener
 
         @Override
         public void error(byte[] data) {
-
+            if (isRefresh){
+                isRefresh = false;
+                swip_refresh_layout.setRefreshing(false);
+            }
         }
     };
 
@@ -248,5 +251,13 @@ public class EnterpriseActivity extends Activity implements View.OnClickListener
 
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnThirdPersonDataChange(null);
+        httpUtil.setOnUserAttentionChangeListenner(null);
+        httpUtil.setOnUserCancelAttentionChangeListenner(null);
+        super.onDestroy();
     }
 }
