@@ -56,11 +56,13 @@ public class DownloadHelper {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     FileOutputStream fileOutputStream = null;
+                    boolean written = false;
                     try {
                         fileOutputStream = new FileOutputStream(file);
                         fileOutputStream.write(bytes);
                         fileOutputStream.flush();
                         fileOutputStream.close();
+                        written = true;
                         img.setImageResource(R.drawable.aayiwanc);
                         downLoadTv.setTag(file.getPath());
                         for (int f = 0; f < list.size(); f++) {
@@ -71,9 +73,13 @@ public class DownloadHelper {
                                     continue;
                                 }
                                 FileOutputStream fOut = new FileOutputStream(objFile);
-                                ObjectOutputStream oOut = new ObjectOutputStream(fOut);
-                                oOut.writeObject(list.get(f));
-                                oOut.close();
+                                try {
+                                    ObjectOutputStream oOut = new ObjectOutputStream(fOut);
+                                    oOut.writeObject(list.get(f));
+                                    oOut.close();
+                                } finally {
+                                    fOut.close();
+                                }
                                 if (sharedPreferences == null) {
                                     sharedPreferences = downLoadTv.getContext().getSharedPreferences(SHARED_PREFERENCE_FOR_DOWNLOAD, Context.MODE_PRIVATE);
                                 }
@@ -87,6 +93,18 @@ public class DownloadHelper {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        if (!written) {
+                            // 删除空文件或不完整文件，以便再次下载
+                            file.delete();
+                        }
                     }
                 }
 
