@@ -53,6 +53,10 @@ public class GovermentBulletinActivity extends Activity implements View.OnClickL
             List<GovermentBulletinBean> tempList = govermentBulletinResolveJson.resolve(bytes);
             if (tempList == null || tempList.size() == 0) {
                 Toast.makeText(GovermentBulletinActivity.this, "暂无更多公报", Toast.LENGTH_SHORT).show();
+                if (isRefresh) {
+                    isRefresh = false;
+                    p_layout.refreshFinish(0);
+                }
                 p_layout.loadmoreFinish(0);
                 return;
             }
@@ -68,6 +72,11 @@ public class GovermentBulletinActivity extends Activity implements View.OnClickL
 
         @Override
         public void error(byte[] bytes) {
+            if (isRefresh) {
+                isRefresh = false;
+            } else if (page > 1) {
+                page--;
+            }
             p_layout.refreshFinish(1);
             p_layout.loadmoreFinish(1);
         }
@@ -110,6 +119,12 @@ public class GovermentBulletinActivity extends Activity implements View.OnClickL
             httpUtil.bulletin(userId, page + "");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnBulletinChangeListenner(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View view) {
