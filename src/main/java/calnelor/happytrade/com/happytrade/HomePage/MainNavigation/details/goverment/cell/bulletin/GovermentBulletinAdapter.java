@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,7 @@ import calnelor.happytrade.com.happytrade.Util.HttpUtil;
 public class GovermentBulletinAdapter extends BaseAdapter {
     private static final String LOG_TAG="sssGovermentB";
     private ProgressDialog progressDialog;
+    private int pendingLinks;
     private List<GovermentBulletinBean> list;
     private LayoutInflater inflater;//布局装载器对象
     private Activity activity;
@@ -92,6 +94,7 @@ public class GovermentBulletinAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.activity_goverment_bulletin_list_view_every_one, parent, false);
             viewHolder = new ViewHolder();
+            viewHolder.defaultIcon=((ImageView) convertView.findViewById(R.id.img)).getDrawable();
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder) convertView.getTag();
@@ -137,6 +140,11 @@ public class GovermentBulletinAdapter extends BaseAdapter {
          * 下载
          */
         final ImageView img=(ImageView) convertView.findViewById(R.id.img);
+        // Clear state left by the row this view showed before.
+        header_tv.setTag(null);
+        img.setTag(null);
+        img.setImageDrawable(viewHolder.defaultIcon);
+        final int boundId=viewHolder.getId();
 
         /**封装数据
          */
@@ -187,8 +195,7 @@ public class GovermentBulletinAdapter extends BaseAdapter {
                                      */
                                     AreaExplainActivity.ACTIONBAR_HINT="(本地)"+viewHolder.getTitle();
                                     // endsWith(".xls") does not match ".xlsx", so the order of
-                                    // these checks is safe. With any other extension, contentStr
-                                    // keeps whatever it held before.
+                                    // these checks is safe. Any other extension clears contentStr.
                                     if(dataUrl.endsWith(".xls")){
                                         AreaExplainActivity.contentStr= ExcelUtil.readXLS(dataUrl);
                                     }else if(dataUrl.endsWith(".doc")){
@@ -199,6 +206,8 @@ public class GovermentBulletinAdapter extends BaseAdapter {
                                         AreaExplainActivity.contentStr= ExcelUtil.readXLSX(dataUrl);
                                     }else if(dataUrl.endsWith(".pptx")){
                                         AreaExplainActivity.contentStr= ExcelUtil.readPPTX(dataUrl);
+                                    }else{
+                                        AreaExplainActivity.contentStr="";
                                     }
                                     AreaExplainActivity.isHaveFile=true;
                                     Intent intent=new Intent(activity,
@@ -223,7 +232,7 @@ public class GovermentBulletinAdapter extends BaseAdapter {
 
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                        Toast.makeText(activity.getApplicationContext(),"获取web地址失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -250,14 +259,20 @@ public class GovermentBulletinAdapter extends BaseAdapter {
         /**
          * 链接网路获取下载下载的链接
          */
+        pendingLinks++;
         asyncHttpClient.post(viewHolder.getDownPath(),new AsyncHttpResponseHandler() {
 
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 // A single dialog per adapter is shared by the link requests of all rows.
-                if(progressDialog!=null){
+                pendingLinks--;
+                if(pendingLinks==0&&progressDialog!=null){
                     progressDialog.dismiss();
+                    progressDialog=null;
+                }
+                if(viewHolder.getId()!=boundId){
+                    return;
                 }
 
                 try {
@@ -291,8 +306,10 @@ public class GovermentBulletinAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                if(progressDialog!=null){
+                pendingLinks--;
+                if(pendingLinks==0&&progressDialog!=null){
                     progressDialog.dismiss();
+                    progressDialog=null;
                 }
                 Toast.makeText(MainActivity.context,"获取下载链接错误",Toast.LENGTH_SHORT).show();
             }
@@ -331,6 +348,7 @@ public class GovermentBulletinAdapter extends BaseAdapter {
 
         //额外的信息
         public String pathFile;
+        public Drawable defaultIcon;
 
         public ViewHolder(String downPath, String createtime, String downNumber, int id, String title) {
             this.downPath = downPath;
