@@ -96,7 +96,7 @@ public class InitEducationAndProfessionButtom {
 
                         SwipeMenuItem moveItem = new SwipeMenuItem(activity);
                         moveItem.setWidth(200);
-                        openItem.setBackground(new ColorDrawable());
+                        moveItem.setBackground(new ColorDrawable());
                         moveItem.setIcon(R.mipmap.bbbashangchu);
                         menu.addMenuItem(moveItem);
                     }
@@ -152,6 +152,9 @@ public class InitEducationAndProfessionButtom {
                                 );
                                 adapterList.remove(position);
                                 adapter.notifyDataSetChanged();
+                                ViewGroup.LayoutParams params1 = swipeMenuListView1.getLayoutParams();
+                                params1.height = DensityUtil.dip2px(activity, 98) * adapter.getCount();
+                                swipeMenuListView1.setLayoutParams(params1);
                                 break;
                         }
                         return false;
@@ -198,7 +201,7 @@ public class InitEducationAndProfessionButtom {
 
                         SwipeMenuItem moveItem = new SwipeMenuItem(activity);
                         moveItem.setWidth(200);
-                        openItem.setBackground(new ColorDrawable());
+                        moveItem.setBackground(new ColorDrawable());
                         moveItem.setIcon(R.mipmap.bbbashangchu);
                         menu.addMenuItem(moveItem);
                     }
@@ -245,6 +248,9 @@ public class InitEducationAndProfessionButtom {
 
                                 adapterList.remove(position);
                                 adapter.notifyDataSetChanged();
+                                ViewGroup.LayoutParams params2 = swipeMenuListView2.getLayoutParams();
+                                params2.height = DensityUtil.dip2px(activity, 98) * adapter.getCount();
+                                swipeMenuListView2.setLayoutParams(params2);
                                 break;
 
                         }
