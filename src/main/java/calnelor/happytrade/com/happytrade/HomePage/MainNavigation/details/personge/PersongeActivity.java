@@ -127,7 +127,9 @@ public class PersongeActivity extends Activity implements View.OnClickListener {
             case R.id.call_phone:
                 // Uses the phone from the latest response, which is set only once data has
                 // arrived.
-                call_phone(resolveJson.getPhone());
+                if (resolveJson != null) {
+                    call_phone(resolveJson.getPhone());
+                }
                 break;
         }
     }
@@ -295,10 +297,19 @@ public class PersongeActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void error(byte[] bytes) {
-
+            isRefresh = false;
+            swip_refresh_layout.setRefreshing(false);
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnThirdPersonDataChange(null);
+        httpUtil.setOnUserAttentionChangeListenner(null);
+        httpUtil.setOnUserCancelAttentionChangeListenner(null);
+        super.onDestroy();
+    }
     // + Education
     public static final int ADD_EXPERIENCE_REQUEST_CODE_TYPE_EDUCATION = 31;
     public static final int ADD_EXPERIENCE_REQUEST_CODE_TYPE_WORK = 32;
