@@ -55,6 +55,7 @@ public class MeFoundActivity extends Activity implements View.OnClickListener {
                 isRefresh = false;
                 p_layout.refreshFinish(0);
                 lists.clear();
+                adapter.notifyDataSetChanged();
             }
 
             // Null covers both a result other than "1" and a parse error. In either case no rows
@@ -73,6 +74,11 @@ public class MeFoundActivity extends Activity implements View.OnClickListener {
         // load-more. Replies pass 0 and this path passes 1.
         @Override
         public void error(byte[] responseBody) {
+            // A failed load-more steps the page back so the same page is asked for again.
+            if (isRefresh)
+                isRefresh = false;
+            else
+                page--;
             p_layout.loadmoreFinish(1);
             p_layout.refreshFinish(1);
         }
@@ -91,7 +97,7 @@ public class MeFoundActivity extends Activity implements View.OnClickListener {
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             // page advances before the request goes out, so the next load-more asks for the
-            // following number whatever this reply holds.
+            // following number unless this request fails.
             page++;
             httpUtil.thirdMyFound(userId, page + "");
         }
