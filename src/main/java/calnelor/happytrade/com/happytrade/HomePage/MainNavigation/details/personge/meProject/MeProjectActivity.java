@@ -54,6 +54,7 @@ public class MeProjectActivity extends Activity implements View.OnClickListener 
                 isRefresh = false;
                 p_layout.refreshFinish(0);
                 lists.clear();
+                adapter.notifyDataSetChanged();
             }
 
             // Null covers both a failed result and a parse error. In either case no rows are added
@@ -72,6 +73,9 @@ public class MeProjectActivity extends Activity implements View.OnClickListener 
         // load-more. Replies pass 0 and this path passes 1.
         @Override
         public void error(byte[] responseBody) {
+            if (!isRefresh)
+                page--;
+            isRefresh = false;
             p_layout.loadmoreFinish(1);
             p_layout.refreshFinish(1);
         }
@@ -89,7 +93,7 @@ public class MeProjectActivity extends Activity implements View.OnClickListener 
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            // page advances before the request goes out, whatever the reply turns out to be.
+            // page advances before the request goes out and steps back if that request fails.
             page++;
             httpUtil.thirdMyProject(userId, page + "");
         }
