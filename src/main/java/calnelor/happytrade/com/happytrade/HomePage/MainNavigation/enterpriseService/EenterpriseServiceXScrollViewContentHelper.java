@@ -185,7 +185,7 @@ public class EenterpriseServiceXScrollViewContentHelper {
 		// There is one divider between each pair of rows. For example, 3 rows of 120 px with a 2
 		// px divider give 360 + 2 × 2 = 364 px.
 		params.height = totalHeight
-				+ (commentListView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (commentListView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		commentListView.setLayoutParams(params);
 	}
 }
