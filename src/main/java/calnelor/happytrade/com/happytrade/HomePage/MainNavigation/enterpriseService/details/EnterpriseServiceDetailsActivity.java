@@ -165,8 +165,8 @@ public class EnterpriseServiceDetailsActivity extends Activity {
             EnterpriseServiceDetailsInitButtomBn enterpriseServiceDetailsInitButtomBn = new EnterpriseServiceDetailsInitButtomBn(attentionIV, attention_animationIV, commentIV, shareIV, orderIV);
             enterpriseServiceDetailsInitButtomBn.init(EnterpriseServiceDetailsActivity.this, resloveJson, serviceId + "", focusTrue, focusFalse, resloveJson.getIsfocus());
 
-            // With no comments the content is still built unless a load-more is pending. The
-            // method returns before commentList is cleared or isRefresh reset.
+            // With no comments the content is still built unless a load-more is pending. On a
+            // refresh the old comments are cleared and isRefresh reset before returning.
             if (tempList == null || tempList.size() == 0) {
                 if (!isLoadMore) {
                     if (contentHelper == null) {
@@ -175,6 +175,12 @@ public class EnterpriseServiceDetailsActivity extends Activity {
                     contentHelper.initXScrollViewContent();
                 }
                 if (!isLoadMore && isRefresh) {
+                    isRefresh = false;
+                    commentList.clear();
+                    commentAdapter.notifyDataSetChanged();
+                    if (onCommentDataChange != null) {
+                        onCommentDataChange.onChange();
+                    }
                 }
                 onLoad();
                 return;
@@ -205,12 +211,13 @@ public class EnterpriseServiceDetailsActivity extends Activity {
         public void error(byte[] bytes) {
             isRefresh = false;
             isLoadMore = false;
+            onLoad();
         }
     };
 
     /**
-     * Reply to a comment-page request. An empty page shows a toast, and page stays advanced, so
-     * the next load-more asks for the page after it.
+     * Reply to a comment-page request. An empty page shows a toast, and page steps back, so
+     * the next load-more asks for the same page again.
      */
     private HttpUtil.ServiceType3 serviceType3 = new HttpUtil.ServiceType3() {
         @Override
@@ -222,6 +229,7 @@ public class EnterpriseServiceDetailsActivity extends Activity {
 
             if (tempList == null || tempList.size() == 0) {
                 isLoadMore = false;
+                page--;
                 onLoad();
                 Toast.makeText(EnterpriseServiceDetailsActivity.this, "加载无更多评论", Toast.LENGTH_SHORT).show();
                 return;
@@ -240,6 +248,9 @@ public class EnterpriseServiceDetailsActivity extends Activity {
         @Override
         public void error(byte[] bytes) {
             isRefresh = false;
+            isLoadMore = false;
+            page--;
+            onLoad();
         }
     };
 
@@ -265,5 +276,12 @@ public class EnterpriseServiceDetailsActivity extends Activity {
             httpUtil.serviceDetails("" + userManager.getUserid(), "" + serviceId);
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setServiceType1(null);
+        httpUtil.setServiceType3(null);
+        super.onDestroy();
     }
 }
