@@ -141,6 +141,10 @@ public class CommentAdapter extends BaseAdapter {
                 vipLevel.setImageResource(R.drawable.v);
             }
             userAddress_or_companyName.setText(viewHolder.userAddress);
+        }else {
+            rl_type_1.setVisibility(View.GONE);
+            rl_type_2.setVisibility(View.GONE);
+            userAddress_or_companyName.setText("");
         }
     }
 
