@@ -112,8 +112,9 @@ public class PublishCommentActivity extends Activity {
                     Toast.makeText(PublishCommentActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                // A malformed response is only logged, and the user sees no toast.
+                // A malformed response is logged and shown to the user as a failure.
                 e.printStackTrace();
+                Toast.makeText(PublishCommentActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
             }
         }
 

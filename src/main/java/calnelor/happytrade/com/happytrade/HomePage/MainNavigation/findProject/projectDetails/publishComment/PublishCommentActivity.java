@@ -126,8 +126,8 @@ public class PublishCommentActivity extends Activity implements View.OnClickList
             }
 
         } catch (JSONException e) {
-            // A reply that is not valid JSON shows no toast and leaves the screen open.
             e.printStackTrace();
+            Toast.makeText(this, "评论失败", Toast.LENGTH_SHORT).show();
         }
         return r;
     }
