@@ -49,6 +49,7 @@ public class EnterpriseServiceListActivity extends Activity {
     private boolean isRefresh =false;
     private boolean isLoadMore = false;
     private boolean isSearch = false;
+    private int pendingSearches = 0;//尚未返回的搜索请求数
     private String title = null;//搜索标题
     private List<EnterpriseServiceListBean> list;
     /**
@@ -104,7 +105,8 @@ public class EnterpriseServiceListActivity extends Activity {
                 list.clear();
                 adapter.notifyDataSetChanged();
                 isRefresh = false;
-                isSearch = false;
+                if(pendingSearches>0) pendingSearches--;
+                isSearch = pendingSearches>0;
             }
             if(isLoadMore){//上拉加载更多
                 isLoadMore = false;
@@ -124,13 +126,15 @@ public class EnterpriseServiceListActivity extends Activity {
             // Argument 1 ends the animation in the failed state. The flags are reset so the next
             // reply is not treated as part of this request.
             if(isLoadMore){
+                page--;
                 p_layout.loadmoreFinish(1);//失败
             }else if(isRefresh){
                 p_layout.refreshFinish(1);//失败
             }
             isRefresh = false;
             isLoadMore = false;
-            isSearch = false;
+            if(pendingSearches>0) pendingSearches--;
+            isSearch = pendingSearches>0;
         }
     };
 
@@ -216,6 +220,7 @@ public class EnterpriseServiceListActivity extends Activity {
             // Every text change starts a new page-1 search, including when the box becomes empty
             // and the title is "".
             isSearch = true;
+            pendingSearches++;
             page = 1;
             // The title is stored so that later refresh and load-more requests use the same
             // filter.
