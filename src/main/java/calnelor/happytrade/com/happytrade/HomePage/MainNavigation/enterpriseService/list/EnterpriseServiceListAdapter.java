@@ -108,8 +108,8 @@ class EnterpriseServiceListAdapter extends BaseAdapter {
         final RelativeLayout rl_type_1 = convertView.findViewById(R.id.rl_type_1);
         final RelativeLayout rl_type_2 = convertView.findViewById(R.id.rl_type_2);
         TextView userAddress_or_companyName = convertView.findViewById(R.id.userAddress_or_companyName);
-        // userType "1" is a person and "2" is a company. Any other value changes neither layout,
-        // so a reused row keeps its previous content.
+        // userType "1" is a person and "2" is a company. Any other value hides both layouts, so a
+        // reused row does not keep its previous content.
         if(userType.equals("1")){//个人
             // 复用的item可能之前显示的是公司布局
             rl_type_1.setVisibility(View.VISIBLE);
@@ -142,6 +142,10 @@ class EnterpriseServiceListAdapter extends BaseAdapter {
             }
             userAddress_or_companyName.setText(viewHolder.address);
 
+        }else {
+            rl_type_1.setVisibility(View.GONE);
+            rl_type_2.setVisibility(View.GONE);
+            userAddress_or_companyName.setText("");
         }
 
     }
