@@ -212,6 +212,7 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
                 // 如果是下拉刷新 先清空链表
                 if (isRefresh) {
                     lists.clear();
+                    findFundAdapter.notifyDataSetChanged();
                     isRefresh = false;
 
                     // 刷新完成
@@ -249,14 +250,25 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
 
             }
 
-            // On failure during a refresh the rows are still emptied and the flag is reset. Only
-            // load-more and the loading dialog are closed here.
+            // On failure during a refresh the rows are still emptied and the flag is reset. The
+            // refresh, load-more and the loading dialog are closed here.
             @Override
             public void error(byte[] bytes) {
                 // 如果是下拉刷新 先清空链表
                 if (isRefresh) {
                     lists.clear();
+                    findFundAdapter.notifyDataSetChanged();
                     isRefresh = false;
+                    p_layout.refreshFinish(1);
+                }
+
+                // The page asked for did not arrive, so it is asked for again next time.
+                if (isActivityResult) {
+                    page1 = Math.max(1, page1 - 1);
+                } else if (isWatcher) {
+                    page2 = Math.max(1, page2 - 1);
+                } else {
+                    page = Math.max(1, page - 1);
                 }
 
                 // 完成加载更多
@@ -308,6 +320,7 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
                     // Emptied before the request so that a new filter does not append to earlier
                     // results.
                     lists.clear();    // 清空数据 避免重复添加
+                    findFundAdapter.notifyDataSetChanged();
 
                     page1 = 1;
 
