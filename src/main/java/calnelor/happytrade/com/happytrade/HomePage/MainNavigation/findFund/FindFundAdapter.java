@@ -103,6 +103,9 @@ public class FindFundAdapter extends BaseAdapter {
         // a missing key, skip the image load.
         if (holder.headPhoto.length() > 3) {
             Picasso.with(MainActivity.context).load(holder.headPhoto).into(img_circle);
+        } else {
+            Picasso.with(MainActivity.context).cancelRequest(img_circle);
+            img_circle.setImageResource(R.drawable.default_photo);
         }
 
         TextView name = (TextView) view.findViewById(R.id.name);
