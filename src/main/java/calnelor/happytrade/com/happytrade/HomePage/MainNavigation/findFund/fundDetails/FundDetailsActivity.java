@@ -136,7 +136,7 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
 
         @Override
         public void error(byte[] bytes) {
-
+            commentCount--;
         }
     };
 
@@ -210,6 +210,9 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
     }
 
     private void showShare() {
+        if (resolveJson == null) {
+            return;
+        }
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
@@ -351,6 +354,8 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(FundDetailsActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 attention.setImageResource(R.drawable.ayiguanzhu);
                 attentionStr = "是";
@@ -373,6 +378,8 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(FundDetailsActivity.this, "取消关注失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 attention.setImageResource(R.drawable.aguanzhu);
                 attentionStr = "否";
@@ -399,6 +406,7 @@ public class FundDetailsActivity extends Activity implements View.OnClickListene
                         // fetched again, and onFundCommentChange appends it.
                         if (bundle.getString("BUNDLE_REQUST_DATA").equals("ok")) {
                             listsComment.clear();
+                            commentAdapter.notifyDataSetChanged();
                             httpUtil.getFundComment("1", projectId);
                             commentCount = 2;
                         }
