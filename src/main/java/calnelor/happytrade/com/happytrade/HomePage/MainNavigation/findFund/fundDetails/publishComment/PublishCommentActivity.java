@@ -53,6 +53,12 @@ public class PublishCommentActivity extends Activity implements View.OnClickList
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnPublishCommentChange(null);
+        super.onDestroy();
+    }
+
     private void initData() {
         Intent intent =getIntent();
         Bundle bundle = intent.getExtras();
@@ -72,7 +78,7 @@ public class PublishCommentActivity extends Activity implements View.OnClickList
         et.setOnClickListener(this);
 
         // HttpUtil is a shared instance, and the publish reply reaches this activity through the
-        // listener set here.
+        // listener set here; it is cleared again in onDestroy.
         httpUtil.setOnPublishCommentChange(onPublishCommentChange);
     }
 
@@ -136,6 +142,7 @@ public class PublishCommentActivity extends Activity implements View.OnClickList
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this,"评论失败",Toast.LENGTH_SHORT).show();
         }
         return isOk;
     }
