@@ -142,6 +142,7 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
                     // The list is cleared before parsing, so the earlier rows are gone even when
                     // the reply holds no data.
                     lists.clear();
+                    findProjectAdapter.notifyDataSetChanged();
 
                     List<FindProjectBean> lists2 =findProjectResolveJson.resolve(data);
                     // A null list ends with the no-data toast. loadingMore is dismissed here
@@ -178,6 +179,13 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onError(byte[] data) {
+                if(isRefresh){
+                    isRefresh = false;
+                    pullToRefreshLayout.refreshFinish(1);
+                }else {
+                    page = Math.max(0, page - 1);
+                    pullToRefreshLayout.loadmoreFinish(1);
+                }
                 loadingMore.dismiss();
             }
         });
@@ -188,6 +196,7 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
                     isRefresh2 = false;
                     pullToRefreshLayout.refreshFinish(0);
                     lists.clear();
+                    findProjectAdapter.notifyDataSetChanged();
 
                     List<FindProjectBean> lists2 =findProjectResolveJson.resolve(data);
                     if(lists2==null){
@@ -220,6 +229,13 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onError(byte[] data) {
+                if(isRefresh2){
+                    isRefresh2 = false;
+                    pullToRefreshLayout.refreshFinish(1);
+                }else {
+                    page2 = Math.max(0, page2 - 1);
+                    pullToRefreshLayout.loadmoreFinish(1);
+                }
                 loadingMore.dismiss();
             }
         });
@@ -230,6 +246,7 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
                     isRefresh3 = false;
                     pullToRefreshLayout.refreshFinish(0);
                     lists.clear();
+                    findProjectAdapter.notifyDataSetChanged();
 
                     List<FindProjectBean> lists2 =findProjectResolveJson.resolve(data);
                     if(lists2==null){
@@ -262,6 +279,13 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onError(byte[] data) {
+                if(isRefresh3){
+                    isRefresh3 = false;
+                    pullToRefreshLayout.refreshFinish(1);
+                }else {
+                    page3 = Math.max(0, page3 - 1);
+                    pullToRefreshLayout.loadmoreFinish(1);
+                }
                 loadingMore.dismiss();
             }
         });
@@ -436,6 +460,7 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
                     isFind =false;
                     page3 =1;
                     lists.clear();
+                    findProjectAdapter.notifyDataSetChanged();
                     httpUtil.getNextPageForProject(page3,
                             industry,
                             money,address);
