@@ -196,6 +196,8 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ProjectDetailsActivity.this, "关注失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 attentionIV.setImageResource(R.drawable.ayiguanzhu);
                 attention="是";
@@ -217,6 +219,8 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(ProjectDetailsActivity.this, "取消关注失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 attentionIV.setImageResource(R.drawable.aguanzhu);
                 attention="否";
@@ -411,7 +415,7 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             httpUtil.getProjectDetailsComment(""+commentCount,projectId);
-            // The page counter moves on when the request is sent, not when it is answered.
+            // The page counter moves on when the request is sent; a failed request steps it back.
             commentCount++;
         }
     };
@@ -436,6 +440,7 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
 
         @Override
         public void error(byte[] b) {
+            commentCount--;
             refreshLayout.loadmoreFinish(0);
         }
     };
@@ -471,6 +476,9 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
     private void showShare() {
         // This reads the title and description from projectDetailsResolveJson, so the details
         // response must have arrived first.
+        if (projectDetailsResolveJson == null) {
+            return;
+        }
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -521,6 +529,7 @@ public class ProjectDetailsActivity extends Activity implements View.OnClickList
                     // key.
                     if(bundle.getString("BUNDLE_REQUST_DATA").equals("ok")){
                         listsComment.clear();
+                        commentAdapter.notifyDataSetChanged();
                         // The page-1 response arrives through the load-more listener, which
                         // appends it to the list that was just cleared; paging goes on at page 2.
                         httpUtil.getProjectDetailsComment("1",projectId);
