@@ -96,8 +96,15 @@ public class PublishCommentActivity extends Activity implements View.OnClickList
 
         @Override
         public void error(byte[] data) {
+            Toast.makeText(PublishCommentActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnProjectDetailsCommentPublishDataChangeListenner(null);
+        super.onDestroy();
+    }
 
     private boolean resolveJson(byte[] data) {
         boolean r = false;
