@@ -45,6 +45,7 @@ public class JobDealActivity extends Activity {
      * reply or error arrives.
      */
     private boolean isLoadmore, isRefresh, isSearch;
+    private int pendingSearches;
     private int page = 1;
     private static final String LOG_TAG = JobDealActivity.class.getSimpleName();
     public static final String INTENT_BUNDLE_KEY_JOBID = "INTENT_BUNDLE_KEY_JOBID";
@@ -177,6 +178,7 @@ public class JobDealActivity extends Activity {
             // Each edit starts a fresh search from page 1 and drops the filters chosen on the
             // screening screen. Search text and filters are therefore never sent together.
             isSearch = true;
+            pendingSearches++;
             page = 1;
             //输入框变化后 的状态
             searchStr = auto_complete_text_view.getText().toString();
@@ -231,6 +233,10 @@ public class JobDealActivity extends Activity {
             }
             // For refresh and search, the old rows are dropped before the new page is added. For
             // load more, the new page is simply appended.
+            if (isSearch && --pendingSearches > 0) {
+                // A newer search is still in flight, so this older reply is dropped.
+                return;
+            }
             if (isRefresh) {
                 list.clear();
                 adapter.notifyDataSetChanged();
@@ -261,17 +267,21 @@ public class JobDealActivity extends Activity {
 
         @Override
         public void error(byte[] data) {
-            // On failure the matching indicator closes with status 1. The list and page number are
-            // left as they were.
+            // On failure the matching indicator closes with status 1. The list is left as it was,
+            // and a failed load more steps the page number back.
             if (isRefresh) {
                 isRefresh = false;
                 p_layout.refreshFinish(1);//1：失败
             }
             if (isLoadmore) {
                 isLoadmore = false;
+                page--;
                 p_layout.loadmoreFinish(1);
             }
-            isSearch = false;
+            if (pendingSearches > 0) {
+                pendingSearches--;
+            }
+            isSearch = pendingSearches > 0;
 
 
         }
