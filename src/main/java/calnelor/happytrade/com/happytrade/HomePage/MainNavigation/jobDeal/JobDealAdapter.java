@@ -109,7 +109,7 @@ public class JobDealAdapter extends BaseAdapter {
             return;
         }
         String releaseAddressStr = "";
-        // Parts are joined in reverse order, and any part containing "null" is dropped. For
+        // Parts are joined in order, and any part containing "null" is dropped. For
         // example, "A-null" becomes "A".
         if (addressStr.contains("-")) {
             String[] arr = addressStr.split("-");
@@ -117,11 +117,11 @@ public class JobDealAdapter extends BaseAdapter {
                 if (arr[z].contains("null")) {
                     continue;
                 }
-                releaseAddressStr = arr[z] + "-" + releaseAddressStr;
+                releaseAddressStr = releaseAddressStr + arr[z] + "-";
             }
-            // When only one part remains, its trailing "-" is removed.
-            if (releaseAddressStr.split("-").length == 1) {
-                releaseAddressStr = releaseAddressStr.replace("-", "");
+            // The trailing "-" is removed.
+            if (releaseAddressStr.endsWith("-")) {
+                releaseAddressStr = releaseAddressStr.substring(0, releaseAddressStr.length() - 1);
             }
         }
         address.setText(releaseAddressStr);
