@@ -124,7 +124,8 @@ public class JobDealDetailsActivity extends Activity {
 
                     @Override
                     public void error(Exception e) {
-
+                        Toast.makeText(JobDealDetailsActivity.this, "刷新失败", Toast.LENGTH_SHORT).show();
+                        onLoad();
                     }
                 });
             }
