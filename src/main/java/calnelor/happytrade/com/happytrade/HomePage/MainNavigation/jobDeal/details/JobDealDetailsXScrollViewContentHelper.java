@@ -126,9 +126,10 @@ class JobDealDetailsXScrollViewContentHelper {
         //简历投递状态
         String state = resolveJson.getIsResume();
         if (state != null) {
-            // "是" means the resume was already delivered, and no click listener is attached then.
+            // "是" means the resume was already delivered, and any earlier click listener is removed then.
             if (state.equals("是")) {
                 deliver.setText("已投递");
+                deliver.setOnClickListener(null);
             } else {
                 deliver.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -171,7 +172,7 @@ class JobDealDetailsXScrollViewContentHelper {
         for (int z = 0; z < addressArr.length; z++) {
             // This matches any piece that contains "null", not only the exact word.
             if (!addressArr[z].contains("null")) {
-                releaseAddressStr = addressArr[z] + "-" + releaseAddressStr;
+                releaseAddressStr = releaseAddressStr.isEmpty() ? addressArr[z] : releaseAddressStr + "-" + addressArr[z];
             }
         }
         //仅剩一段时去掉分割符号'-'
