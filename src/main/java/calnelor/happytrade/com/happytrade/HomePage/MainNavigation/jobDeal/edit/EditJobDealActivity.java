@@ -61,11 +61,9 @@ public class EditJobDealActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_job_deal);
-        // Order matters: the views must exist before the first response arrives, and setMyHome
-        // must run before reFresh so that response reaches myHome.
+        // Order matters: the views must exist before the first response arrives.
         initIntentData() ;
         initView() ;
-        httpUtil.setMyHome(myHome);
         reFresh() ;
     }
 
@@ -78,7 +76,8 @@ public class EditJobDealActivity extends Activity {
 
     private void reFresh(){
         // The user id and user type are turned into strings by concatenating them with an empty
-        // string.
+        // string. myHome is set again on every call, because the preview screen replaces it.
+        httpUtil.setMyHome(myHome);
         httpUtil.getMyHomeData(userManager.getToken(),""+userManager.getUserid(),""+userManager.getUserType());
     }
 
@@ -122,6 +121,7 @@ public class EditJobDealActivity extends Activity {
         x_scrollview.setIXScrollViewListener(new XScrollView.IXScrollViewListener() {
             @Override
             public void onRefresh() {
+                resolveJson = null ;
                 reFresh() ;
             }
 
@@ -279,8 +279,8 @@ public class EditJobDealActivity extends Activity {
     private HttpUtil.MyHome myHome = new HttpUtil.MyHome() {
         @Override
         public void change(byte[] bytes) {
-            // A response is parsed only while resolveJson is null: the first load and the reload
-            // after results 31/32, which clear it. Pull-to-refresh passes through unparsed.
+            // A response is parsed only while resolveJson is null: the first load, a pull-to-refresh
+            // and the reload after results 31/32, which clear it.
             if(resolveJson==null){
                 resolveJson = new EditJobDealResolveJson();
                 // The listener must be set before resolve, because resolve reports its result
@@ -292,7 +292,7 @@ public class EditJobDealActivity extends Activity {
 
         @Override
         public void error(byte[] bytes) {
-
+            onLoad();
         }
     };
 
@@ -318,7 +318,7 @@ public class EditJobDealActivity extends Activity {
             // The adapter is rebuilt; only the job information and skill label lists are kept.
             expandable_list_view.setAdapter(adapter);
             //展开所有项
-            for (int i = 0; i < expandable_list_view.getAdapter().getCount(); i++) {
+            for (int i = 0; i < expandable_list_view.getExpandableListAdapter().getGroupCount(); i++) {
                 expandable_list_view.expandGroup(i);
             }
             x_scrollview.removeAllViewsMy();
@@ -477,7 +477,7 @@ public class EditJobDealActivity extends Activity {
 
                                     @Override
                                     public void error(byte[] bytes) {
-
+                                        Toast.makeText(context,"更改电话失败",Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 // Only the phone argument carries a value; every other field
@@ -500,7 +500,7 @@ public class EditJobDealActivity extends Activity {
                     }else if(childPosition==1){
                         final EditHobbyDialog dialog = new EditHobbyDialog(context);
                         dialog.show();
-                        dialog.getEdit_text().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        dialog.getEdit_text().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         dialog.getHint_tv().setText("编辑信息(邮箱)");
                         dialog.getEdit_text().setHint("输入邮箱地址");
                         dialog.setOnHobbyAddSuccessChangeListenner(new EditHobbyDialog.OnHobbyAddSuccessChangeListenner() {
@@ -525,7 +525,7 @@ public class EditJobDealActivity extends Activity {
 
                                     @Override
                                     public void error(byte[] bytes) {
-
+                                        Toast.makeText(context,"更改邮箱失败",Toast.LENGTH_SHORT).show();
                                     }
                                 });
                                 // Only the email argument, the last one, carries a value; every
