@@ -119,7 +119,7 @@ public class InitEducationAndWorkJobDeal {
 
                             SwipeMenuItem shanchuItem = new SwipeMenuItem(activity);
                             shanchuItem.setWidth(200);
-                            changeItem.setBackground(new ColorDrawable());
+                            shanchuItem.setBackground(new ColorDrawable());
                             shanchuItem.setIcon(R.mipmap.bbbashangchu);
                             menu.addMenuItem(shanchuItem);
                         }
@@ -198,6 +198,11 @@ public class InitEducationAndWorkJobDeal {
                                         // shown.
                                         adapterList.remove(position);
                                         adapter.notifyDataSetChanged();
+                                        layoutParams.height -= DensityUtil.dip2px(activity, 105);
+                                        swipeMenuListView.setLayoutParams(layoutParams);
+                                        ViewGroup.LayoutParams rowParams = convertView.getLayoutParams();
+                                        rowParams.height = layoutParams.height + 10;
+                                        convertView.setLayoutParams(rowParams);
                                         break;
                                     }
                             }
@@ -220,6 +225,7 @@ public class InitEducationAndWorkJobDeal {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -247,7 +253,7 @@ public class InitEducationAndWorkJobDeal {
 
                             SwipeMenuItem shanchuItem = new SwipeMenuItem(activity);
                             shanchuItem.setWidth(200);
-                            changeItem.setBackground(new ColorDrawable());
+                            shanchuItem.setBackground(new ColorDrawable());
                             shanchuItem.setIcon(R.mipmap.bbbashangchu);
                             menu.addMenuItem(shanchuItem);
                         }
@@ -313,6 +319,11 @@ public class InitEducationAndWorkJobDeal {
 
                                         adapterList.remove(position);
                                         adapter.notifyDataSetChanged();
+                                        layoutParams.height -= DensityUtil.dip2px(activity, 105);
+                                        swipeMenuListView.setLayoutParams(layoutParams);
+                                        ViewGroup.LayoutParams rowParams = convertView.getLayoutParams();
+                                        rowParams.height = layoutParams.height + 10;
+                                        convertView.setLayoutParams(rowParams);
                                         break;
                                     }
                             }
@@ -333,6 +344,7 @@ public class InitEducationAndWorkJobDeal {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
