@@ -29,6 +29,7 @@ public class DerectionOfTheIndustryActivity extends Activity implements View.OnC
     private String[] industryArr = {"生物医药","旅游休闲","制造业","批发零售","房地产业","交通运输","冶金矿产","建筑建材"
             ,"信息软件","金融","教育","现代服务业","生态环保","市政基建","文体娱乐","社会保障","水电燃气","农林牧渔","其他行业"};
     private String result = "";
+    private boolean[] selected = new boolean[industryArr.length];
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +62,7 @@ public class DerectionOfTheIndustryActivity extends Activity implements View.OnC
     }
 
     /**
-     * Selection is read back from each cell's enabled flag, so cells are visited in grid order.
+     * Selection is read back from the per-position selected flags, so entries are visited in grid order.
      * For example, picking 金融 then 制造业 returns "制造业,金融". With nothing picked, the extra is an
      * empty string.
      */
@@ -70,15 +71,14 @@ public class DerectionOfTheIndustryActivity extends Activity implements View.OnC
         Bundle bundle = new Bundle();
         ArrayAdapter arrayAdapter = (ArrayAdapter)grid_view.getAdapter();
         for (int i=0;i<arrayAdapter.getCount();i++){
-            TextView tv = (TextView) (grid_view.getChildAt(i));
-            if (!tv.isEnabled()){
+            if (selected[i]){
                 if (result == null){
                     result = "";
                 }
                 if (result.equals("")){
-                    result = tv.getText().toString();
+                    result = industryArr[i];
                 }else {
-                    result = result + "," + tv.getText();
+                    result = result + "," + industryArr[i];
                 }
             }
         }
@@ -99,6 +99,7 @@ public class DerectionOfTheIndustryActivity extends Activity implements View.OnC
             }else {
                 tv.setEnabled(true);
             }
+            selected[position] = !tv.isEnabled();
         }
     };
 
