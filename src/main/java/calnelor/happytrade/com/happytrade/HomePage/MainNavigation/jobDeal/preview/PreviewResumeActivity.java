@@ -133,13 +133,13 @@ public class PreviewResumeActivity extends Activity {
     private HttpUtil.MyHome myHome = new HttpUtil.MyHome() {
         @Override
         public void change(byte[] bytes) {
-            // The reply is parsed only while resolveJson is still null. Later refreshes redraw the
-            // content from the first parsed reply, and their bytes are not read.
+            // The parser is created once; every reply, including later refreshes, is parsed into it
+            // before the content is redrawn.
             if (resolveJson == null){
                 resolveJson = new EditJobDealResolveJson();
                 resolveJson.setOnDataChangeListenner(onDataChangeListenner);
-                resolveJson.resolve(bytes);
             }
+            resolveJson.resolve(bytes);
             if (contentHelper == null){
                 contentHelper = new PreviewResumeContentHelper(PreviewResumeActivity.this,x_scrollview,resolveJson);
             }
