@@ -76,9 +76,9 @@ public class PreviewResumeContentHelper {
             experience.setText(resolveJson.getExperience());
         LocationHotCityGrdView grid_view = (LocationHotCityGrdView) view.findViewById(R.id.grid_view);
         String skillLable = resolveJson.getSkillLable();
-        // Labels show only when the string contains an ASCII comma. A single label, or labels
-        // joined with the full-width comma, leave the grid without an adapter.
-        if (skillLable != null && skillLable.contains(",")){
+        // Labels are split on the ASCII comma. Labels joined with the full-width comma show as a
+        // single label. "null" means no label.
+        if (skillLable != null && skillLable.length() > 0 && !skillLable.equals("null")){
             String[] arr = skillLable.split(",");
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity,R.layout.activity_preview_resume_xscrollview_content_gridview_everyone,arr);
             grid_view.setAdapter(arrayAdapter);
