@@ -34,10 +34,12 @@ public class ReferenceActivity extends Activity implements View.OnClickListener 
     private UserManager userManager = UserManager.getInstance();
 
     /**
-     * Holds the next page number to request. It starts at 1 and is incremented right after every
-     * request, so it always points one past the last page asked for.
+     * Holds the next page number to request. It starts at 1, is incremented right after every
+     * request and is stepped back when that request fails, so it points one past the last page received.
      */
     private int pageCount = 1;
+
+    private int pageCountBeforeRefresh = 1;
 
     private boolean isRefresh = false;
 
@@ -52,6 +54,7 @@ public class ReferenceActivity extends Activity implements View.OnClickListener 
     private PullToRefreshLayout.OnRefreshListener onRefreshListener = new PullToRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+            pageCountBeforeRefresh = pageCount;
             pageCount = 1;
             httpUtil.getReferenceType1(pageCount + "");
             pageCount++;
@@ -73,8 +76,9 @@ public class ReferenceActivity extends Activity implements View.OnClickListener 
 
 
             // resolve returns null for a failed result. Both that and an empty page only show a
-            // toast and end the load-more, leaving the list and isRefresh as they were.
+            // toast and end the load-more or refresh, leaving the list as it was.
             if (tempList == null || tempList.size() == 0) {
+                requestFailed();
                 Toast.makeText(ReferenceActivity.this, "无更多数据", Toast.LENGTH_SHORT).show();
                 refreshLayout.loadmoreFinish(0);
             } else {
@@ -98,9 +102,20 @@ public class ReferenceActivity extends Activity implements View.OnClickListener 
 
         @Override
         public void error(byte[] data) {
+            requestFailed();
             refreshLayout.loadmoreFinish(0);
         }
     };
+
+    private void requestFailed() {
+        if (isRefresh) {
+            isRefresh = false;
+            pageCount = pageCountBeforeRefresh;
+            refreshLayout.refreshFinish(0);
+        } else {
+            pageCount--;
+        }
+    }
 
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
