@@ -259,6 +259,9 @@ public class ReferenceDetailsActivity extends Activity implements View.OnClickLi
      * Reads resolveJson, which is set only once the detail response has arrived.
      */
     private void showShare() {
+        if (resolveJson == null) {
+            return;
+        }
         ShareSDK.initSDK(this);
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
@@ -456,7 +459,7 @@ public class ReferenceDetailsActivity extends Activity implements View.OnClickLi
 
         // Response to posting a comment. When isComment is set, page 1 is fetched again and the
         // counter goes back to 2, so the next load-more asks for page 2. isComment stays true
-        // until the type-4 response or error clears it.
+        // until the type-4 response or error clears it. A failed post clears it here.
         httpUtil.setOnReferenceType3DataChangeListenner(new HttpUtil.OnReferenceType3DataChangeListenner() {
             @Override
             public void onChange(byte[] bytes) {
@@ -471,9 +474,11 @@ public class ReferenceDetailsActivity extends Activity implements View.OnClickLi
 
                         }
                     } else {
+                        isComment = false;
                         Toast.makeText(ReferenceDetailsActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    isComment = false;
                     e.printStackTrace();
                 }
 
@@ -481,7 +486,7 @@ public class ReferenceDetailsActivity extends Activity implements View.OnClickLi
 
             @Override
             public void error(byte[] bytes) {
-
+                isComment = false;
             }
         });
 
@@ -490,7 +495,7 @@ public class ReferenceDetailsActivity extends Activity implements View.OnClickLi
 
 
     /**
-     * Set after a comment is sent and cleared by the next type-4 response or error.
+     * Set after a comment is sent and cleared by a failed post or the next type-4 response or error.
      */
     private boolean isComment = false;
     private View.OnKeyListener onKeyListener = new View.OnKeyListener() {
