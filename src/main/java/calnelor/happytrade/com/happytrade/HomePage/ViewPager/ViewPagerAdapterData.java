@@ -56,10 +56,10 @@ public class ViewPagerAdapterData {
                 jsonArray1 = j.getJSONArray("photos");
                 title = j.getString("title");
                 projectId = j.getInt("projectId");
-                // The string is parsed as a float, then truncated, so "12345.9" becomes 12345. A
+                // The string is parsed as a double, then truncated, so "12345.9" becomes 12345. A
                 // non-numeric string throws NumberFormatException, which the JSONException handler
                 // does not catch.
-                mm = (int) Float.parseFloat(j.getString("investment"));
+                mm = (long) Double.parseDouble(j.getString("investment"));
                 // Only the first photo is shown; an empty photos array throws JSONException.
                 photoUrl = jsonArray1.get(0).toString();
 
@@ -81,7 +81,7 @@ public class ViewPagerAdapterData {
         View view0 = MainActivity.inflater.inflate(R.layout.fragment_home_page_view_page_evey_one, null);
 
         final ImageView img = (ImageView) view0.findViewById(R.id.img);
-        img.setBackground(new ColorDrawable(0xe6e6e6));
+        img.setBackground(new ColorDrawable(0xffe6e6e6));
         TextView headerTv = (TextView) view0.findViewById(R.id.header_tv);
         TextView moneyTv = (TextView) view0.findViewById(R.id.money_tv);
         Picasso.with(MainActivity.context).load(photoUrl).into(img);
