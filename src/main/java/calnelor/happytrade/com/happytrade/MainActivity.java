@@ -187,16 +187,23 @@ public class MainActivity extends FragmentActivity
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentList = new ArrayList<Fragment>();
-        HomePageFragment homePageFragment = new HomePageFragment();
-        ChannelFragment channelFragment = new ChannelFragment();
-        ReleaseFragment releaseFragment = new ReleaseFragment();
-        MeFragment meFragment = new MeFragment();
+        HomePageFragment homePageFragment = (HomePageFragment) fragmentManager.findFragmentByTag("home_page");
+        ChannelFragment channelFragment = (ChannelFragment) fragmentManager.findFragmentByTag("channel");
+        ReleaseFragment releaseFragment = (ReleaseFragment) fragmentManager.findFragmentByTag("release");
+        MeFragment meFragment = (MeFragment) fragmentManager.findFragmentByTag("me");
 
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.main_frame,homePageFragment);
-        fragmentTransaction.add(R.id.main_frame,channelFragment);
-        fragmentTransaction.add(R.id.main_frame,releaseFragment);
-        fragmentTransaction.add(R.id.main_frame,meFragment);
+        if(homePageFragment == null || channelFragment == null || releaseFragment == null || meFragment == null)
+        {
+            homePageFragment = new HomePageFragment();
+            channelFragment = new ChannelFragment();
+            releaseFragment = new ReleaseFragment();
+            meFragment = new MeFragment();
+            fragmentTransaction.add(R.id.main_frame,homePageFragment,"home_page");
+            fragmentTransaction.add(R.id.main_frame,channelFragment,"channel");
+            fragmentTransaction.add(R.id.main_frame,releaseFragment,"release");
+            fragmentTransaction.add(R.id.main_frame,meFragment,"me");
+        }
 
         fragmentList.add(homePageFragment);
         fragmentList.add(channelFragment);
