@@ -86,6 +86,7 @@ public class AttentionGovermentFragment extends Fragment {
                         isRefresh = false;
                         //停止刷新
                         pull_to_refresh_layout.refreshFinish(0);
+                        AttentionGovermentFragment.this.page = 1;
                         list.clear();
                         pull_to_refresh_layout.loadmoreFinish(0);
                     }
@@ -99,16 +100,23 @@ public class AttentionGovermentFragment extends Fragment {
                         isRefresh = false;
                         //停止刷新
                         pull_to_refresh_layout.refreshFinish(0);
+                        AttentionGovermentFragment.this.page = 1;
+                        list.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     pull_to_refresh_layout.loadmoreFinish(0);//全部加载完毕
-                    if (isLoadMore) {
+                    if (isLoadMore && getActivity() != null) {
                         Toast.makeText(getActivity(), "暂无更多关注", Toast.LENGTH_SHORT).show();
                     }
+                    isLoadMore = false;
                 }
             }
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (isLoadMore) {
+                    AttentionGovermentFragment.this.page--;
+                }
                 isLoadMore = false;
                 isRefresh = false;
                 pull_to_refresh_layout.refreshFinish(1);
@@ -124,8 +132,7 @@ public class AttentionGovermentFragment extends Fragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
-            page = 1;
-            post(userManager.getToken(), page + "", userManager.getUserid() + "");
+            post(userManager.getToken(), "1", userManager.getUserid() + "");
         }
 
         @Override
