@@ -33,7 +33,8 @@ public class AttentionIndustryFragment extends Fragment {
     private HttpUtil httpUtil = HttpUtil.getInstance();
     private UserManager userManager = UserManager.getInstance();
     /**
-     * Pages start at 1. Refresh resets to 1, and load-more increments before posting.
+     * Pages start at 1. Refresh resets to 1 once its reply comes in, and load-more increments
+     * before posting.
      */
     private int page = 1;
     private static final String LOG_TAG = "sssAP";
@@ -65,14 +66,13 @@ public class AttentionIndustryFragment extends Fragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
-            page = 1;
-            post(userManager.getToken(), page + "", userManager.getUserid() + "");
+            post(userManager.getToken(), "1", userManager.getUserid() + "");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             isLoadMore = true;
-            // page is incremented before the request, and neither callback rolls it back.
+            // page is incremented before the request, and rolled back if the load-more fails.
             page++;
             post(userManager.getToken(), page + "", userManager.getUserid() + "");
         }
@@ -100,16 +100,19 @@ public class AttentionIndustryFragment extends Fragment {
                             if (isRefresh) {
                                 isRefresh = false;
                                 pull_to_refresh_layout.refreshFinish(0);
+                                AttentionIndustryFragment.this.page = 1;
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             pull_to_refresh_layout.loadmoreFinish(0);
-                            if (isLoadMore)
+                            if (isLoadMore && getActivity() != null)
                                 Toast.makeText(getActivity(), "暂无更多关注", Toast.LENGTH_SHORT).show();
+                            isLoadMore = false;
                         } else {
-                            // Old rows are cleared only once a refresh has returned rows, so a
-                            // refresh that returns nothing keeps the current list.
                             if (isRefresh) {
                                 isRefresh = false;
                                 pull_to_refresh_layout.refreshFinish(0);
+                                AttentionIndustryFragment.this.page = 1;
                                 list.clear();
                                 pull_to_refresh_layout.loadmoreFinish(0);
                             }
@@ -126,6 +129,8 @@ public class AttentionIndustryFragment extends Fragment {
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                         // Both flags are cleared and both indicators finished with 1, whichever
                         // action started the request.
+                        if (isLoadMore)
+                            AttentionIndustryFragment.this.page--;
                         isLoadMore = false;
                         isRefresh = false;
                         pull_to_refresh_layout.refreshFinish(1);
