@@ -78,11 +78,15 @@ public class AttentionPersonageFragment extends Fragment {
                             if (isRefresh){
                                 isRefresh = false;
                                 pull_to_refresh_layout.refreshFinish(0);
+                                AttentionPersonageFragment.this.page = 1;
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             pull_to_refresh_layout.loadmoreFinish(0);
-                            if (isLoadMore){
+                            if (isLoadMore && getActivity() != null){
                                 Toast.makeText(getActivity(),"暂无更多关注",Toast.LENGTH_SHORT).show();
                             }
+                            isLoadMore = false;
                             return;
                         }
                         //list不为空
@@ -90,6 +94,7 @@ public class AttentionPersonageFragment extends Fragment {
                             isRefresh = false;
                             pull_to_refresh_layout
                                     .refreshFinish(0);
+                            AttentionPersonageFragment.this.page = 1;
                             list.clear();
                             pull_to_refresh_layout
                                     .loadmoreFinish(0);
@@ -104,6 +109,9 @@ public class AttentionPersonageFragment extends Fragment {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        if (isLoadMore){
+                            AttentionPersonageFragment.this.page--;
+                        }
                         isLoadMore= false;
                         isRefresh = false;
                         pull_to_refresh_layout.refreshFinish(1);
@@ -117,8 +125,7 @@ public class AttentionPersonageFragment extends Fragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
-            page = 1;
-            post(userManager.getToken(),page+"",userManager.getUserid()+"");
+            post(userManager.getToken(),"1",userManager.getUserid()+"");
         }
 
         @Override
