@@ -50,8 +50,7 @@ public class AttentionProjectFragment extends Fragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
-            page = 1;
-            post(userManager.getToken(), "" + page, "" + userManager.getUserid());
+            post(userManager.getToken(), "1", "" + userManager.getUserid());
         }
 
         @Override
@@ -112,6 +111,7 @@ public class AttentionProjectFragment extends Fragment {
                             if(isRefresh){
                                 isRefresh = false;
                                 pull_to_refresh_layout.refreshFinish(0);
+                                AttentionProjectFragment.this.page = 1;
                                 list.clear();
 
                                 pull_to_refresh_layout.loadmoreFinish(0);
@@ -129,18 +129,25 @@ public class AttentionProjectFragment extends Fragment {
                             if(isRefresh){
                                 isRefresh = false;
                                 pull_to_refresh_layout.refreshFinish(0);
+                                AttentionProjectFragment.this.page = 1;
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             pull_to_refresh_layout.loadmoreFinish(0);
 
-                            if(isLoadMore){
+                            if(isLoadMore && getActivity() != null){
                                 Toast.makeText(getActivity(),"暂无更多关注",Toast.LENGTH_SHORT).show();
                             }
+                            isLoadMore = false;
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
 
+                        if(isLoadMore){
+                            AttentionProjectFragment.this.page--;
+                        }
                         isLoadMore = false;
                         isRefresh = false;
                         pull_to_refresh_layout.refreshFinish(1);
