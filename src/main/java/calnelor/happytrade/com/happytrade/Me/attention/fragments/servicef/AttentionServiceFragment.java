@@ -73,7 +73,6 @@ public class AttentionServiceFragment extends Fragment {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 isRefresh = true;
-                page = 1;
                 post();
             }
 
@@ -91,21 +90,24 @@ public class AttentionServiceFragment extends Fragment {
     private void post() {
         RequestParams params = new RequestParams();
         params.put("token", userManager.getToken());
-        params.put("page", page + "");
+        params.put("page", isRefresh ? "1" : page + "");
         params.put("userId", userManager.getUserid() + "");
         httpUtil.getClient().post(HttpUtil.ATTENTION_SERVICE, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 List<Map<String, Object>> tempList = resolve(bytes);
+                if (tempList == null) {
+                    onFailure(i, headers, bytes, null);
+                    return;
+                }
                 if (isRefresh) {
                     isRefresh = false;
                     pull_to_refresh_layout.refreshFinish(0);
-                    if (tempList.size() != 0) {
-                        list.clear();
-                    }
+                    page = 1;
+                    list.clear();
                 }
                 pull_to_refresh_layout.loadmoreFinish(0);
-                if (tempList.size() == 0 && isLoadMore) {
+                if (tempList.size() == 0 && isLoadMore && getActivity() != null) {
                     Toast.makeText(getActivity(), "暂无更多关注", Toast.LENGTH_SHORT).show();
                 }
                 isLoadMore = false;
@@ -115,6 +117,9 @@ public class AttentionServiceFragment extends Fragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (isLoadMore) {
+                    --page;
+                }
                 isLoadMore = false;
                 isRefresh = false;
                 pull_to_refresh_layout.refreshFinish(1);
@@ -143,6 +148,7 @@ public class AttentionServiceFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return tempList;
     }
