@@ -249,6 +249,14 @@ public class EducationActivity extends Activity implements View.OnClickListener
     }
     
     @Override
+    protected void onDestroy()
+    {
+        httpUtil.setAddExperienceType1DataChangeListenner(null);
+        httpUtil.setModificationExperienceType1DataChangeListenner(null);
+        super.onDestroy();
+    }
+    
+    @Override
     public void onClick(View v)
     {
         switch (v.getId())
