@@ -93,6 +93,14 @@ public class WorkActivity extends Activity implements View.OnClickListener
         initView();
     }
     
+    @Override
+    protected void onDestroy()
+    {
+        httpUtil.setAddExperienceType2DataChangeListenner(null);
+        httpUtil.setModificationExperienceType2DataChangeListenner(null);
+        super.onDestroy();
+    }
+    
     /**
      * 初始化intent传递过来的数据
      */
