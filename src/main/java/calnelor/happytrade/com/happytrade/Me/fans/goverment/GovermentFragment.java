@@ -80,18 +80,16 @@ public class GovermentFragment extends Fragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             //用异步实现
             isRefresh = true;
-            // page goes back to 1, but the list is cleared only once a non-empty reply comes in,
-            // so an empty or failed refresh keeps the rows already shown.
-            page = 1;
-            post(page);
+            // page goes back to 1 and the list is cleared only once a reply comes in, so a failed
+            // refresh keeps the rows already shown.
+            post(1);
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             isLoadMore = true;
-            // page is raised before the request is sent.
-            page++;
-            post(page);
+            // page is raised only once a non-empty reply comes in.
+            post(page + 1);
         }
     };
 
@@ -134,13 +132,16 @@ public class GovermentFragment extends Fragment {
                     if(tempList == null||tempList.size()==0){
                         if(isLoadMore){
                             isLoadMore = false;
-                            Toast.makeText(getContext(),"无更多数据",Toast.LENGTH_SHORT).show();
+                            if(getContext() != null) Toast.makeText(getContext(),"无更多数据",Toast.LENGTH_SHORT).show();
                             p_layout.loadmoreFinish(0);
                         }
                         //下拉刷新
                         else if(isRefresh){
                             isRefresh = false;
-                            Toast.makeText(getContext(),"无更多数据",Toast.LENGTH_SHORT).show();
+                            GovermentFragment.this.page = 1;
+                            list.clear();
+                            govermentAdapter.notifyDataSetChanged();
+                            if(getContext() != null) Toast.makeText(getContext(),"无更多数据",Toast.LENGTH_SHORT).show();
                             p_layout.refreshFinish(0);
                         }
                         else{
@@ -154,11 +155,13 @@ public class GovermentFragment extends Fragment {
                         //刷新成功
                         p_layout.refreshFinish(0);
                         list.clear();//清除
+                        GovermentFragment.this.page = 1;
                     }
                     else{
                         // Load-more and the first load both append. Only a refresh replaces the
                         // list.
                         p_layout.loadmoreFinish(0);
+                        if(isLoadMore) GovermentFragment.this.page++;
                         isLoadMore = false;
                     }
             list.addAll(tempList);//添加
