@@ -72,8 +72,7 @@ public class IndustryFragment extends Fragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
-            page = 1;
-            post(page);
+            post(1);
         }
 
         @Override
@@ -112,6 +111,10 @@ public class IndustryFragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
+                if (getContext() == null) {
+                    return;
+                }
+
                 if (industryResolveJson == null) {
                     industryResolveJson = new IndustryResolveJson();
                 }
@@ -128,6 +131,9 @@ public class IndustryFragment extends Fragment {
                     } else if (isRefresh) {
                         //刷新没数据
                         isRefresh = false;
+                        IndustryFragment.this.page = 1;
+                        list.clear();
+                        industryAdapter.notifyDataSetChanged();
                         Toast.makeText(getContext(), "无更多数据", Toast.LENGTH_SHORT).show();
                         p_layout.refreshFinish(0);
                     } else {
@@ -139,6 +145,7 @@ public class IndustryFragment extends Fragment {
                     if (isRefresh) {
                         isRefresh = false;
                         p_layout.refreshFinish(0);
+                        IndustryFragment.this.page = 1;
                         list.clear();
                     } else {
                         p_layout.loadmoreFinish(0);
@@ -159,6 +166,9 @@ public class IndustryFragment extends Fragment {
                     p_layout.refreshFinish(1);
                 } else {
                     p_layout.loadmoreFinish(1);
+                    if (isLoadMore) {
+                        IndustryFragment.this.page--;
+                    }
                     isLoadMore = false;
                 }
             }
