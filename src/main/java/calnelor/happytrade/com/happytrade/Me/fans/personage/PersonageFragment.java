@@ -38,8 +38,8 @@ public class PersonageFragment extends Fragment {
     private AsyncHttpClient   client;
     private PersonageResolveJson persongeResolveJson;
     /**
-     * The 1-based page number sent with each request. Refresh resets it to 1, and load-more adds
-     * one before the request goes out.
+     * The 1-based page number sent with each request. Refresh resets it to 1 once its reply comes
+     * in, and load-more adds one before the request goes out.
      */
     private int page = 1;
     private HttpUtil httpUtil = HttpUtil.getInstance();
@@ -82,8 +82,7 @@ public class PersonageFragment extends Fragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             isRefresh = true;
-            page = 1;
-            post(page);
+            post(1);
         }
 
         @Override
@@ -128,6 +127,7 @@ public class PersonageFragment extends Fragment {
                     if (isRefresh) {
                         isRefresh = false;
                         p_layout.refreshFinish(0);
+                        PersonageFragment.this.page = 1;
                         list.clear();
                     }else {
                         p_layout.loadmoreFinish(0);
@@ -138,11 +138,18 @@ public class PersonageFragment extends Fragment {
                 }else {
                     if (isLoadMore) {
                         isLoadMore = false;
-                        Toast.makeText(getContext(), "无更多数据", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "无更多数据", Toast.LENGTH_SHORT).show();
+                        }
                         p_layout.loadmoreFinish(0);
                     }else if (isRefresh) {
                         isRefresh = false;
-                        Toast.makeText(getContext(), "无更多数据", Toast.LENGTH_SHORT).show();
+                        PersonageFragment.this.page = 1;
+                        list.clear();
+                        personageAdapter.notifyDataSetChanged();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "无更多数据", Toast.LENGTH_SHORT).show();
+                        }
                         p_layout.refreshFinish(0);
                     }else {
                         p_layout.loadmoreFinish(0);
@@ -157,6 +164,9 @@ public class PersonageFragment extends Fragment {
                     p_layout.refreshFinish(1);
                 } else {
                     p_layout.loadmoreFinish(1);
+                    if (isLoadMore) {
+                        PersonageFragment.this.page -= 1;
+                    }
                     isLoadMore = false;
                 }
             }
