@@ -56,7 +56,7 @@ public class DownloadFileActivity extends Activity {
                     String dataUrl = list.get(position).getThisFile().getPath();
                     // The ".doc" test cannot match a ".docx" path, because endsWith compares the
                     // whole suffix, so the order of these branches does not matter. A path with
-                    // any other ending leaves contentStr as it was.
+                    // any other ending clears contentStr.
                     if (dataUrl.endsWith(".xls")) {
                         //Excel文件
                         AreaExplainActivity.contentStr = ExcelUtil.readXLS(dataUrl);
@@ -72,6 +72,8 @@ public class DownloadFileActivity extends Activity {
                     } else if (dataUrl.endsWith(".pptx")) {
                         // PowerPoint2007文件
                         AreaExplainActivity.contentStr = ExcelUtil.readPPTX(dataUrl);
+                    } else {
+                        AreaExplainActivity.contentStr = "";
                     }
                     // The flag is set on every click, whatever the file type.
                     AreaExplainActivity.isHaveFile = true;
@@ -164,10 +166,10 @@ public class DownloadFileActivity extends Activity {
         //在此处遍历出 本地存储的文件名称 然后 存储到bean里面 然后添加到 ListView
         String fileNamesStr = getSharedPreferences("SHARED_PREFERENCE_FOR_DOWNLOAD", MODE_PRIVATE).getString("down_load_arr_str", "");
         // The names are stored as one comma-joined string in private preferences. An empty value
-        // splits into a single empty name; reading it fails and is caught, so the list stays
+        // means there are no local files, so the hint is shown and the list stays
         // empty.
         String[] fileNamesArr = fileNamesStr.split(",");
-        if (null == fileNamesArr) {
+        if (null == fileNamesArr || fileNamesStr.isEmpty()) {
             Toast.makeText(DownloadFileActivity.this, "暂无本地文件", Toast.LENGTH_SHORT).show();
         } else {
             for (int i = 0; i < fileNamesArr.length; i++) {
