@@ -73,6 +73,12 @@ public class IndustryDataEditActivity extends Activity {
         getIntentParcelable();
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnEditEnterprisePersonnageDataChangeListenner(null);
+        super.onDestroy();
+    }
     private void initView() {
         acbar_back_rl = (RelativeLayout) findViewById(R.id.acbar_back_rl);
         acbar_back_rl.setOnClickListener(new View.OnClickListener() {
@@ -140,13 +146,23 @@ public class IndustryDataEditActivity extends Activity {
                 Log.d(LOG_TAG,new String(bytes));
                 // Type "1" selects the basic-data success message in checkJson.
                 checkJson(bytes,"1");
+                boolean saved = false;
+                try {
+                    saved = "1".equals(new JSONObject(new String(bytes)).optString("result"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (!saved) {
+                    Toast.makeText(IndustryDataEditActivity.this, "基本资料保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 setResult(RESULT_CODE, null);
                 finish();
             }
 
             @Override
             public void error(byte[] bytes) {
-
+                Toast.makeText(IndustryDataEditActivity.this, "基本资料保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -225,8 +241,9 @@ public class IndustryDataEditActivity extends Activity {
             Uri selectedImage = data.getData();
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-            c.moveToFirst();
+            if (c == null) return;
             int columnIndex = c.getColumnIndex(filePathColumns[0]);
+            if (!c.moveToFirst() || columnIndex < 0) { c.close(); return; }
             String imagePath = c.getString(columnIndex);
             // The same path is passed both to decode the bitmap and as the path reported to the
             // listener.
