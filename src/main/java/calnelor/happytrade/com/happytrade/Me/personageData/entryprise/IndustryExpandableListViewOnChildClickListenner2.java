@@ -55,7 +55,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
     private String[] industryArr = "生物医药、旅游休闲、制造业、批发零售、房地产业、交通运输、冶金矿产、建筑建材、信息软件、金融、教育、现代服务业、生态环保、市政基建、文体娱乐、社会保障、水电燃气、农林牧渔、其他行业".split("、");
     private String[] genderArr = "男、女、未知生物".split("、");
     private String[] enterpriseProperyArr = "民营、国有企业、合资、外资、事业单位、非盈利机构、其他".split("、");
-    private String[] enterpriseScaleArr = " 0人以下、51-100人、101-500人、501-1000人、1000以上、50人以下、51-100人、101-500人、501-1000人、1000以上".split("、");
+    private String[] enterpriseScaleArr = "50人以下、51-100人、101-500人、501-1000人、1000以上".split("、");
 
     private Map<Integer, List<PersonageDataEditChildBean>> mapChild;
     private List<EditHobbyDialog> listDialog = new ArrayList<>();
@@ -91,7 +91,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                     });
                     break;
                 case 1:
-                    TextView item_content1 = ((TextView) v.findViewById(R.id.item_content));
+                    final TextView item_content1 = ((TextView) v.findViewById(R.id.item_content));
                     EditHobbyDialog dialog1 = new EditHobbyDialog(item_content1.getContext());
 
                     dialog1.show();
@@ -100,16 +100,17 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                     dialog1.setOnHobbyAddSuccessChangeListenner(new EditHobbyDialog.OnHobbyAddSuccessChangeListenner() {
                         @Override
                         public void onChange(String hobby) {
-                            // Only the model and the bean are updated here; unlike the popup rows,
-                            // the row's TextView is not set in this callback.
+                            // The model, the row's TextView and the bean are updated here, as in
+                            // the popup rows.
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(hobby);
+                            item_content1.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
 
                     break;
                 case 2:
-                    TextView item_content2 = ((TextView) v.findViewById(R.id.item_content));
+                    final TextView item_content2 = ((TextView) v.findViewById(R.id.item_content));
                     EditHobbyDialog dialog2 = new EditHobbyDialog(item_content2.getContext());
 
                     dialog2.show();
@@ -119,12 +120,13 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                         @Override
                         public void onChange(String hobby) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(hobby);
+                            item_content2.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
                     break;
                 case 3:
-                    TextView item_content3 = ((TextView) v.findViewById(R.id.item_content));
+                    final TextView item_content3 = ((TextView) v.findViewById(R.id.item_content));
                     EditHobbyDialog dialog3 = new EditHobbyDialog(item_content3.getContext());
 
                     dialog3.show();
@@ -134,6 +136,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                         @Override
                         public void onChange(String hobby) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(hobby);
+                            item_content3.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -235,6 +238,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                         @Override
                         public void onChange(String hobby) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(hobby);
+                            item_content5.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -250,6 +254,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                         @Override
                         public void onChange(String hobby) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(hobby);
+                            item_content6.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -265,6 +270,7 @@ public class IndustryExpandableListViewOnChildClickListenner2 implements Expanda
                         @Override
                         public void onChange(String hobby) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(hobby);
+                            item_content7.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
