@@ -57,7 +57,7 @@ public class PersonageDataEditAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return map.get(childPosition);
+        return map.get(groupPosition).get(childPosition);
     }
 
     @Override
