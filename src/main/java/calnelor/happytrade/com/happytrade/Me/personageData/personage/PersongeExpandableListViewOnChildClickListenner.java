@@ -86,6 +86,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content1.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -115,6 +116,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content3.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -135,6 +137,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content0.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -149,6 +152,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content1.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -205,6 +209,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content5.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -219,6 +224,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content6.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -233,6 +239,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content7.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -247,6 +254,7 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
                         @Override
                         public void onChange(String str) {
                             mapChild.get(groupPosition).get(childPosition).setItemContentStr(str);
+                            item_content8.setText(mapChild.get(groupPosition).get(childPosition).getItemContentStr());
                             notifyDataChange();
                         }
                     });
@@ -303,9 +311,12 @@ public class PersongeExpandableListViewOnChildClickListenner implements Expandab
         }
         File myCaptureFile = new File(path + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
 
         return myCaptureFile;
     }
