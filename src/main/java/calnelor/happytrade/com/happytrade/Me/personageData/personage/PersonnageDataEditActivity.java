@@ -74,6 +74,12 @@ public class PersonnageDataEditActivity extends Activity{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnEditPersonagePersonnageDataChangeListenner(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         acbar_back_rl = (RelativeLayout) findViewById(R.id.acbar_back_rl);
         acbar_back_rl.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +134,16 @@ public class PersonnageDataEditActivity extends Activity{
             @Override
             public void onChange(byte[] responseBody) {
                 checkJson(responseBody,"1");
+                boolean saved=false;
+                try {
+                    saved="1".equals(new JSONObject(new String(responseBody)).optString("result"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if(!saved){
+                    Toast.makeText(PersonnageDataEditActivity.this, "基本资料保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 setResult(4,null);
                 finish();
@@ -135,7 +151,7 @@ public class PersonnageDataEditActivity extends Activity{
 
             @Override
             public void error(byte[] responseBody) {
-
+                Toast.makeText(PersonnageDataEditActivity.this, "基本资料保存失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -155,7 +171,7 @@ public class PersonnageDataEditActivity extends Activity{
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(PersonnageDataEditActivity.this, "个人爱好保存失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -238,11 +254,17 @@ public class PersonnageDataEditActivity extends Activity{
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            showImage(picturePath,picturePath);
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String picturePath = cursor.getString(columnIndex);
+                        showImage(picturePath,picturePath);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
         }else{
 
             if(requestCode == 5 && requestCode == 5 && intent !=null){
