@@ -106,6 +106,9 @@ public class AddHobbyAdapter extends BaseAdapter {
 
                 }
             });
+        }else{
+            img_delate.setVisibility(View.VISIBLE);
+            text.setOnClickListener(null);
         }
 
         return view;
