@@ -30,6 +30,8 @@ public class AttentionFieldSelectActivity extends Activity implements View.OnCli
 
     private String result="";
 
+    private boolean[] selected=new boolean[industryArr.length];
+
     public static final int RESULT_CODE=5;
     public static final String BUNDLE_CODE="BUNDLE_CODE";
 
@@ -82,6 +84,7 @@ public class AttentionFieldSelectActivity extends Activity implements View.OnCli
             }else{
                 tv.setEnabled(true);
             }
+            selected[position]=!tv.isEnabled();
         }
     };
 
@@ -91,16 +94,15 @@ public class AttentionFieldSelectActivity extends Activity implements View.OnCli
 
         ArrayAdapter<String> arrayAdapter=(ArrayAdapter<String>)grid_view.getAdapter();
         for(int i=0;i<arrayAdapter.getCount();i++){
-            TextView tv=(TextView)grid_view.getChildAt(i);
-            if(tv.isEnabled()==false){
+            if(selected[i]){
                 if(result==null){
                     result="";
                 }
 
                 if(result.equals("")){
-                    result=tv.getText().toString();
+                    result=arrayAdapter.getItem(i);
                 }else{
-                    result+=","+tv.getText();
+                    result+=","+arrayAdapter.getItem(i);
                 }
 
             }
