@@ -120,6 +120,7 @@ public class FundFragment extends Fragment {
                 p_layout.refreshFinish(1);
             } else {
                 p_layout.loadmoreFinish(1);
+                page--;
             }
             isRefresh = false;
             isFirst = true;
@@ -139,8 +140,8 @@ public class FundFragment extends Fragment {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            // page is advanced before the request. For example, after pages 1 to 3 have loaded,
-            // the next pull-up sends "4".
+            // page is advanced before the request and stepped back in error() if it fails. For
+            // example, after pages 1 to 3 have loaded, the next pull-up sends "4".
             page++;
             httpUtil.platformRecommendFund(userManager.getToken(), userManager.getUserid() + "", page + "");
         }
