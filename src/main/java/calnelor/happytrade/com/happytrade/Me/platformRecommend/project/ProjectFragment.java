@@ -119,6 +119,7 @@ public class ProjectFragment extends Fragment {
                 p_layout.refreshFinish(1);
             } else {
                 p_layout.loadmoreFinish(1);
+                page--;
             }
             isRefresh = false;
             isFirst = true;
