@@ -59,6 +59,18 @@ public class PlatformRecommendDialog extends Dialog implements View.OnClickListe
         initView();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        httpUtil.setOnPlatfromRecommendChange(onPlatfromRecommendChange);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        httpUtil.setOnPlatfromRecommendChange(null);
+    }
+
     private void initView() {
         name = (EditText) findViewById(R.id.name);
         contactWay = (EditText) findViewById(R.id.contact_way);
@@ -78,7 +90,7 @@ public class PlatformRecommendDialog extends Dialog implements View.OnClickListe
         boolean b = false;
         // The whole string must match: 11 digits, no spaces or country prefix. For example,
         // 13812345678 matches, while 15412345678 fails because 154 is excluded.
-        p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$"); // 验证手机号
+        p = Pattern.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$"); // 验证手机号
         m = p.matcher(str);
         b = m.matches();
         return b;
