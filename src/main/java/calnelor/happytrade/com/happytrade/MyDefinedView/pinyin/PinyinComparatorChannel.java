@@ -8,13 +8,18 @@ import java.util.Comparator;
  */
 public class PinyinComparatorChannel implements Comparator<PinYinModel> {
     public int compare(PinYinModel o1, PinYinModel o2) {
-        if(o2.getSortLetters().equals("#")) {
+        if(o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }else if(o2.getSortLetters().equals("#")) {
             return -1;
         }else if(o1.getSortLetters().equals("#")){
             return 1;
         }
         else if(o2.getSortLetters().equals("推荐")){
             return -1;
+        }
+        else if(o1.getSortLetters().equals("推荐")){
+            return 1;
         }
         else {
             return o1.getSortLetters().compareTo(o2.getSortLetters());
