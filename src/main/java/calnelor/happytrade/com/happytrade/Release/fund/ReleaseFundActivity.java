@@ -77,8 +77,8 @@ public class ReleaseFundActivity extends Activity implements View.OnClickListene
 
 
     /**
-     * Any reply whose result is not "1" counts as failure. A body that is not JSON only prints a
-     * stack trace, and error() does nothing, so neither case is shown to the user.
+     * Any reply whose result is not "1" counts as failure. A body that is not JSON shows the
+     * failure toast, and error() does nothing, so that case is not shown to the user.
      */
     private HttpUtil.OnReleaseFundDataChangeListenner onReleaseFundDataChangeListenner = new HttpUtil.OnReleaseFundDataChangeListenner() {
         @Override
@@ -97,6 +97,7 @@ public class ReleaseFundActivity extends Activity implements View.OnClickListene
                 Toast.makeText(ReleaseFundActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ReleaseFundActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -115,6 +116,12 @@ public class ReleaseFundActivity extends Activity implements View.OnClickListene
         ExitApplication.getInstance().addActivity(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnReleaseFundDataChangeListenner(null);
+        super.onDestroy();
     }
 
 
@@ -171,6 +178,7 @@ public class ReleaseFundActivity extends Activity implements View.OnClickListene
         //判断金额不能为空
         //把万元、亿元单位转换成元单位.
         String mMoney = selectorMoney.getText().toString();
+        try {
         switch (selectorMoney.getText().toString()) {
 
             case "万元":
@@ -194,6 +202,10 @@ public class ReleaseFundActivity extends Activity implements View.OnClickListene
                 // parseLong returns long. Inputs above 92233720368 overflow and wrap.
                 mMoney = Long.parseLong(mMoney) * 100000000 + "";
                 break;
+        }
+        } catch (NumberFormatException e) {
+            Toast.makeText(ReleaseFundActivity.this, "金额格式错误", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Content must have at least 10 characters after trimming; exactly 10 is accepted.
