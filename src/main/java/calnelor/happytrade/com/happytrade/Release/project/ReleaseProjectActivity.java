@@ -55,6 +55,12 @@ public class ReleaseProjectActivity extends Activity implements View.OnClickList
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        httpUtil.setOnReleaseProjectDataChangeListenner(null);
+    }
+
     private void initView() {
         acbar_back_rl=(RelativeLayout)findViewById(R.id.acbar_back_rl);
         acbar_back_rl.setOnClickListener(this);
@@ -113,7 +119,12 @@ public class ReleaseProjectActivity extends Activity implements View.OnClickList
                     // The amount is sent in yuan, so the 万元 unit multiplies by 10000. For example,
                     // 5 becomes "50000". parseLong accepts only an optional sign and digits, and
                     // throws NumberFormatException on anything else, including a decimal point.
-                    moneyText=Long.parseLong(moneyText)*10000+"";
+                    try {
+                        moneyText=Long.parseLong(moneyText)*10000+"";
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this,"金额格式错误",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 break;
             case "亿元":
@@ -124,7 +135,12 @@ public class ReleaseProjectActivity extends Activity implements View.OnClickList
                 }else {
                     // 亿元 multiplies by 100000000, so 3 becomes "300000000". Long arithmetic wraps
                     // for inputs above 92233720368.
-                    moneyText=Long.parseLong(moneyText)*100000000+"";
+                    try {
+                        moneyText=Long.parseLong(moneyText)*100000000+"";
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this,"金额格式错误",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 break;
 
@@ -217,8 +233,7 @@ public class ReleaseProjectActivity extends Activity implements View.OnClickList
                 public void onChange(byte[] aBytes) {
                     try {
                         // new String(bytes) decodes with the platform default charset, which is
-                        // UTF-8 on Android. A body that is not valid JSON only prints a stack
-                        // trace and no toast appears.
+                        // UTF-8 on Android. A body that is not valid JSON shows the failure toast.
                         JSONObject jsonObject=new JSONObject(new String(aBytes));
                         // Only a result of "1" counts as success. A missing result key reads as ""
                         // and shows the failure toast.
@@ -230,6 +245,7 @@ public class ReleaseProjectActivity extends Activity implements View.OnClickList
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ReleaseProjectActivity.this,"发布失败",Toast.LENGTH_SHORT).show();
                     }
                 }
 
