@@ -71,6 +71,12 @@ public class RecruitActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        httpUtil.setJobType6(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(final View v) {
         switch (v.getId()){
             case R.id.recruit_rl_00:
@@ -293,6 +299,7 @@ public class RecruitActivity extends Activity implements View.OnClickListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                LogUtil.say(RecruitActivity.this,"发布职位失败");
             }
         }
 
