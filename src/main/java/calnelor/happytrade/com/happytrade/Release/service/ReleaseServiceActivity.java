@@ -13,6 +13,8 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 import calnelor.happytrade.com.happytrade.MyDefinedView.PopDataSelector;
 import calnelor.happytrade.com.happytrade.MyDefinedView.cityPikerPopWin.PikerHelper;
 import calnelor.happytrade.com.happytrade.R;
@@ -49,6 +51,12 @@ public class ReleaseServiceActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_service);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setServiceType4(null);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -155,10 +163,10 @@ public class ReleaseServiceActivity extends Activity {
                 // For example, "12" becomes "120000" with 万元 and "1200000000" with 亿元. A label
                 // that matches neither unit leaves the number as typed.
                 case "万元":
-                   money1 = Long.parseLong(money1)*10000+"";
+                   money1 = new BigDecimal(money1.trim()).multiply(new BigDecimal(10000)).stripTrailingZeros().toPlainString();
                     break;
                 case "亿元":
-                    money1 = Long.parseLong(money1)*100000000+"";
+                    money1 = new BigDecimal(money1.trim()).multiply(new BigDecimal(100000000)).stripTrailingZeros().toPlainString();
                     break;
             }
             moneyC = money1;
@@ -175,7 +183,7 @@ public class ReleaseServiceActivity extends Activity {
     }
     /**
      * Only a result of "1" counts as success and closes the form. Any other value keeps the form
-     * open so the user can send again. A body that is not valid JSON is only printed to the log.
+     * open so the user can send again. A body that is not valid JSON is logged and reported as a failure.
      */
     private HttpUtil.ServiceType4 serviceType4=new HttpUtil.ServiceType4() {
         @Override
@@ -193,6 +201,7 @@ public class ReleaseServiceActivity extends Activity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(ReleaseServiceActivity.this, "发表服务失败", Toast.LENGTH_SHORT).show();
             }
         }
         @Override
