@@ -1,7 +1,9 @@
 package calnelor.happytrade.com.happytrade.Util;
 
 import android.app.Activity;
+import android.os.Build;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -20,6 +22,12 @@ public class ExitApplication {
     }
 
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityList.iterator(); it.hasNext(); ) {
+            Activity a = it.next();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? a.isDestroyed() : a.isFinishing()) {
+                it.remove();
+            }
+        }
         activityList.add(activity);
     }
 }
