@@ -7,13 +7,15 @@ package calnelor.happytrade.com.happytrade.Util.Factory.money;
 public class IndustryMoneyString extends MoneyString {
     @Override
     public String getMoneyString(String moneyStr) {
-        // Stays 0 when the string neither contains "E" nor ends in ".0", which yields "0".
+        // Parsed from the exponent form, a trailing ".0", or any other numeric string.
         long money = 0;
         // The exponent form is checked first, so "1.5E8" becomes 150000000 and formats as "1亿".
         if (moneyStr.contains("E")) {
             money = (long)Double.parseDouble(moneyStr);
         } else if (moneyStr.endsWith(".0")) {
             money = Integer.parseInt(moneyStr.replace(".0", ""));
+        } else {
+            money = (long) Double.parseDouble(moneyStr);
         }
 
         String moneyString;
