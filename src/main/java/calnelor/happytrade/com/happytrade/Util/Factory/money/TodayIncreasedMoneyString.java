@@ -17,6 +17,8 @@ public class TodayIncreasedMoneyString extends MoneyString {
             money = Integer.parseInt(moneyStr.replace(".0", ""));
         } else if (moneyStr.contains("E")) {
             money = (long)Double.parseDouble(moneyStr);
+        } else {
+            money = (long)Double.parseDouble(moneyStr);
         }
 
         String moneyString;
