@@ -579,6 +579,9 @@ public class HttpUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (onHamePageJsonChange != null){
+                onHamePageJsonChange.error(result);
+            }
         }
     }
 
