@@ -57,6 +57,7 @@ public class FindPassActivity extends Activity implements View.OnClickListener{
     };
 
     private HttpUtil httpUtil;
+    private Timer timer; // 倒计时计时器
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,17 +134,17 @@ public class FindPassActivity extends Activity implements View.OnClickListener{
         getAuthCode.setClickable(false); // 不可点击
         httpUtil.getAuthCode(phoneStr);
         // 开始计时
-        Timer timer = new Timer();
+        timer = new Timer();
         // One task runs the whole countdown on the timer's own thread, starting at once.
         timer.schedule(new TimeOut(), 0);
     }
 
     /**
-     * 以13、15（第三位不为4）、180或185-189开头，后接8位数字
+     * 以13、14、15（第三位不为4）、16-19开头，后接8位数字
      */
     public boolean isMobile(String mobile) {
         // "13812345678" matches, but "15412345678" does not. Exactly 11 digits are required.
-        String regex = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+        String regex = "^((13[0-9])|(14[0-9])|(15[^4,\\D])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(mobile);
         return matcher.matches();
@@ -170,6 +171,7 @@ public class FindPassActivity extends Activity implements View.OnClickListener{
                     e.printStackTrace();
                 }
             }
+            timer.cancel();
             handler.sendEmptyMessage(1001);
         }
     }
