@@ -44,6 +44,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
     private TextView register;
     private int userType;
     private HttpUtil httpUtil;
+    private Timer timer;
     /**
      * Length of the resend lockout in seconds. The button counts down one tick per second from
      * this value to 1.
@@ -64,7 +65,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
      * number with a leading space both fail.
      */
     public boolean isMobile(String number) {
-        Pattern MOBILE = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern MOBILE = Pattern.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
 
         //Matches 返回此模式是否与输入的序列匹配。如果模式匹配整个区域，则返回true。
         return  MOBILE.matcher(number).matches();
@@ -175,7 +176,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 httpUtil.getAuthCode(num);
                 // A one-shot task with no delay. It runs the whole countdown on the timer's own
                 // thread by sleeping, so each request starts a new Timer.
-                Timer timer=new Timer();
+                timer=new Timer();
                 TimeOut timeOut=new TimeOut();
                 timer.schedule(timeOut,0);
             }
@@ -289,6 +290,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
+            timer.cancel();
             handler.sendEmptyMessage(1001);
 
         }
