@@ -130,6 +130,7 @@ public class MeFragment extends Fragment {
      * the next pull.
      */
     public void refresh() {
+        httpUtil.setMyHome(myHome);
         httpUtil.getMyHomeData(userManager.getToken()
                 , "" + userManager.getUserid()
                 , "" + userManager.getUserType());
@@ -250,9 +251,12 @@ public class MeFragment extends Fragment {
         }
         try {
             FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
