@@ -240,4 +240,13 @@ public class GovermentActivity extends Activity implements View.OnClickListener 
         list.add(map8);
         return list;
     }
+
+    @Override
+    protected void onDestroy() {
+        httpUtil.setOnGovermentHomePageChangeListenner(null);
+        httpUtil.setOnThirdPersonDataChange(null);
+        httpUtil.setOnUserAttentionChangeListenner(null);
+        httpUtil.setOnUserCancelAttentionChangeListenner(null);
+        super.onDestroy();
+    }
 }
