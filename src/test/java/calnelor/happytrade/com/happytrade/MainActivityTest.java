@@ -10,7 +10,9 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -35,5 +37,15 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneSetOfPages() {
+        MainActivity main = TestSupport.login("13800000001", "123456");
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        again.recreate();
+        TestSupport.waitFor(() -> true);
+        assertEquals(main.getSupportFragmentManager().getFragments().size(),
+                again.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -125,6 +125,8 @@ public class ChannelFragmentTest {
         });
         try {
             TestSupport.drag(list, 300);
+            // Emptied for the reload, the list is told at once, so a layout before the reply can't throw.
+            assertEquals(list.getAdapter().getCount(), list.getCount());
             TestSupport.waitFor(() -> rows(list).contains("798艺术区"));
         } finally {
             users.removeAll(added);

@@ -161,6 +161,8 @@ public class HomePageFragmentTest {
             icon.performClick();
             int want = was.equals("是") ? R.drawable.guangzhu : R.drawable.yiguanzhu;
             waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == want);
+            // The row's bean follows at once, so a redrawn row shows the new state.
+            assertNotEquals(was, channel(0).getAttention());
             reload();
             assertNotEquals(was, channel(0).getAttention());
         }

@@ -160,6 +160,10 @@ public class ReleaseTest {
         tap(p, R.id.release);
         waitToast("请选择行业方向");
         fill(p, "标题");
+        type(p, R.id.money, "99999999999999999999");
+        tap(p, R.id.release);
+        waitToast("金额格式错误");
+        type(p, R.id.money, "5");
         type(p, R.id.content, "太短的内容");
         tap(p, R.id.release);
         waitToast("内容长度需大于10");

@@ -75,6 +75,9 @@ public class AccountTest {
         type(register, R.id.telephone, "15412345678");
         click(register, R.id.registe);
         assertEquals("手机号输入不合法", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.telephone, "17712345678");
+        click(register, R.id.registe);
+        waitToast("验证码错误");
 
         type(register, R.id.telephone, "" + PHONE.get());
         ((CheckBox) register.findViewById(R.id.chexk_box)).setChecked(false);

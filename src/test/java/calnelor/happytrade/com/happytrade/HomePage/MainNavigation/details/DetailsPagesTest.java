@@ -3,6 +3,7 @@ package calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details;
 import static calnelor.happytrade.com.happytrade.TestSupport.drag;
 import static calnelor.happytrade.com.happytrade.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +203,12 @@ public class DetailsPagesTest {
         TestSupport.waitFor(() -> fundList.getCount() == 5);
         fundList.performItemClick(fundList.getChildAt(0), 0, 0);
         assertTrue(shadowOf(funds).getNextStartedActivity().getStringExtra("PROJECT_ID").matches("\\d+"));
+        // Call tapped before the page's data has arrived (the server held) does nothing.
+        synchronized (StubServer.running().store()) {
+            PersongeActivity early = open(PersongeActivity.class, "1", "1");
+            early.findViewById(R.id.call_phone).performClick();
+            assertNull(shadowOf(early).getNextStartedActivity());
+        }
     }
 
     @Test

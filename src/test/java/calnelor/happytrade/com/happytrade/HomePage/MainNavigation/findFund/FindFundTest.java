@@ -77,6 +77,7 @@ public class FindFundTest {
         tap(screen, 2, 0);   // 个人资金
         screen.findViewById(R.id.ok).performClick();
         shadowOf(find).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(0, rows(find));
         int n = rowsOf("funds", f -> "个人资金".equals(f.get("investmentWay"))
                 && ((Number) f.get("investment")).doubleValue() >= 5e6 && ((Number) f.get("investment")).doubleValue() < 1e7).size();
         assertTrue(n > 0);

@@ -88,5 +88,9 @@ public class FundDetailsTest {
         assertEquals("企业资金寻优质项目2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         list(a).getAdapter().getView(1, null, list(a)).performClick();
         assertEquals(EnterpriseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // Share tapped before the details have arrived (the server held) does nothing.
+        synchronized (StubServer.running().store()) {
+            open(FundDetailsActivity.class, FundDetailsActivity.PROJECT_ID, "2").findViewById(R.id.share).performClick();
+        }
     }
 }

@@ -73,6 +73,7 @@ public class FindProjectTest {
     @Test
     public void filterSendsIndustryAmountAndRegion() {
         screen(new int[]{1, 13}, new int[]{2, 4}, new int[]{3, 24});   // 市政基建, 1000-5000万, 重庆
+        assertEquals(0, rows(find));
         int n = rowsOf("projects", p -> "市政基建".equals(p.get("industry")) && String.valueOf(p.get("address")).startsWith("重庆")
                 && ((Number) p.get("investment")).doubleValue() >= 1e7 && ((Number) p.get("investment")).doubleValue() < 5e7).size();
         assertTrue(n > 1);

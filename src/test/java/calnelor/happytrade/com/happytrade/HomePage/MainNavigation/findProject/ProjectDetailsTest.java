@@ -22,6 +22,7 @@ import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.details.personge.PersongeActivity;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findProject.projectDetails.ProjectDetailsActivity;
+import tradehub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailsTest {
@@ -84,5 +85,9 @@ public class ProjectDetailsTest {
         assertEquals("城市道路改造工程1号项目", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         list(a).getAdapter().getView(1, null, list(a)).performClick();
         assertEquals(PersongeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // Share tapped before the details have arrived (the server held) does nothing.
+        synchronized (StubServer.running().store()) {
+            open(ProjectDetailsActivity.class, ProjectDetailsActivity.PROJECT_ID, "1").findViewById(R.id.share).performClick();
+        }
     }
 }

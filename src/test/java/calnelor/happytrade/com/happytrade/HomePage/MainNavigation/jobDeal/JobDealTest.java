@@ -217,6 +217,8 @@ public class JobDealTest {
         assertTrue(shows(industry, "行业方向") && shows(industry, "必填"));
         e.findViewById(R.id.next).performClick();
         waitFor(() -> shadowOf(e).peekNextStartedActivity() != null);
+        // The preview opens over the resume screen, whose later reloads must still reach it.
+        TestSupport.next(e);
         Map<String, Object> u = table("users", "account", phone);
         for (String k : new String[]{"paymentRange", "industry", "experience", "skillLable"}) {
             assertFalse(k, "必填".equals(u.get(k)) || "可选".equals(u.get(k)));

@@ -4,6 +4,7 @@ import static calnelor.happytrade.com.happytrade.HomePage.MainNavigation.findPro
 import static calnelor.happytrade.com.happytrade.TestSupport.pull;
 import static calnelor.happytrade.com.happytrade.TestSupport.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.bid.BidActivity;
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
+import tradehub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BidDetailsTest {
@@ -96,5 +98,12 @@ public class BidDetailsTest {
         assertEquals("tel:023-60000001", call.getDataString());
         details.findViewById(R.id.share).performClick();
         assertEquals("工程建设招标项目1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        // Share and call tapped before the details have arrived (the server held) do nothing.
+        synchronized (StubServer.running().store()) {
+            Activity early = TestSupport.start(details.getClass(), details.getIntent());
+            early.findViewById(R.id.share).performClick();
+            early.findViewById(R.id.recommend).performClick();
+            assertNull(shadowOf(early).getNextStartedActivity());
+        }
     }
 }

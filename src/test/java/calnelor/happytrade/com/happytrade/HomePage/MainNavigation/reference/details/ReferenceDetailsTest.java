@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
+import tradehub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferenceDetailsTest {
@@ -76,6 +77,10 @@ public class ReferenceDetailsTest {
     public void shares() {
         details.findViewById(R.id.share).performClick();
         assertEquals("政商参考第1期：营商环境政策解读", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        // Share tapped before the details have arrived (the server held) does nothing.
+        synchronized (StubServer.running().store()) {
+            open(ReferenceDetailsActivity.class, ReferenceDetailsActivity.INTENT_PROJECT_ID, "1").findViewById(R.id.share).performClick();
+        }
     }
 
     private static int mine(String table) {
