@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void switchesTabsAndLeavesOnBackTwice() {
         MainActivity main = TestSupport.login("13800000001", "123456");
@@ -42,7 +48,7 @@ public class MainActivityTest {
     @Test
     public void recreatedScreenKeepsOneSetOfPages() {
         MainActivity main = TestSupport.login("13800000001", "123456");
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        ActivityController<MainActivity> again = TestSupport.opened(Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup());
         again.recreate();
         TestSupport.waitFor(() -> true);
         assertEquals(main.getSupportFragmentManager().getFragments().size(),

@@ -21,9 +21,12 @@ import org.apache.http.client.protocol.RequestProxyAuthentication;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.NoopUserTokenHandler;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import calnelor.happytrade.com.happytrade.Util.HttpUtil;
@@ -32,6 +35,9 @@ import tradehub.server.StubServer;
 
 /** Starts the app as a user would, against the replacement server of stubs/server. */
 public final class TestSupport {
+    /** The screens opened through this class in the running test. */
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
+
     private TestSupport() {
     }
 
@@ -71,7 +77,7 @@ public final class TestSupport {
     /** Starts the app at its launcher and returns the screen its timer opens. */
     public static Activity launch() {
         startServer();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity launcher = start(LauncherActivity.class, null);
         waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         return next(launcher);
     }
@@ -105,7 +111,25 @@ public final class TestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return opened(Robolectric.buildActivity(cls, intent).setup()).get();
+    }
+
+    /** Keeps the screen, to be closed at the test's end. */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        SCREENS.add(screen);
+        return screen;
+    }
+
+    /**
+     * Closes the screens that the test opened, newest first, as a test's end. Robolectric keeps
+     * them open, so their timers and late replies would otherwise lay out their windows while the
+     * next test is being set up, when there is no application yet.
+     */
+    public static void closeScreens() {
+        for (int i = SCREENS.size() - 1; i >= 0; i--) {
+            SCREENS.get(i).close();
+        }
+        SCREENS.clear();
     }
 
     /** The text of the TextView with the id under v (0: v itself). */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,6 +95,11 @@ public class ChannelFragmentTest {
     }
 
     /** The inland list: pinyin order, "#" last, header offsets of taps and the side bar, pull-down reload. */
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void inlandListSortsJumpsReloadsAndOpensGovernments() {
         MainActivity main = channelTab();

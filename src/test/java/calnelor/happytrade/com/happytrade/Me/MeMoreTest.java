@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ public class MeMoreTest {
     }
 
     /** Each release row does what its label says: 我的项目 and 我的资金 open their lists, 我的活动 is not open. */
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void releaseRowsOpenWhatTheySay() {
         MainActivity main = TestSupport.login("13800000008", "123456");

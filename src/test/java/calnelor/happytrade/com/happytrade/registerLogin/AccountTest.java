@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,11 @@ public class AccountTest {
         click(register, R.id.tv_enterprise);
         click(register, R.id.registe);
         return register;
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test

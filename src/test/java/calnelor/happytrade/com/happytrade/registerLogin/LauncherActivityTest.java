@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import calnelor.happytrade.com.happytrade.Util.SharedPreferencesMy;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void opensLoginAndStoresTheLocatedCity() {
         System.setProperty("location.city", "成都市");

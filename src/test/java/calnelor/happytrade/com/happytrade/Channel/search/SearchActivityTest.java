@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ public class SearchActivityTest {
     }
 
     /** The search lists the governments whose names match and opens the one tapped. */
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void searchShowsMatchingGovernmentsAndOpensOne() {
         final SearchActivity search = open();

@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import calnelor.happytrade.com.happytrade.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AActivityTest {
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void browseAndSearchFromHomePageTwo() {
         MainActivity main = TestSupport.login("13800000001", "123456");

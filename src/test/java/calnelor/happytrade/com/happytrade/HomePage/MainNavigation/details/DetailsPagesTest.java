@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,11 @@ public class DetailsPagesTest {
             grid.performItemClick(grid.getChildAt(position), position, position);
             return shadowOf(a).peekNextStartedActivity() != null;
         });
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ public class FindFundTest {
             ids.add(((FindFundBean) list(find).getItemAtPosition(i)).getFundsId());
         }
         return ids.size();
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test

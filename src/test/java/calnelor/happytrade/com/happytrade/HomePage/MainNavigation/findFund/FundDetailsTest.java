@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ public class FundDetailsTest {
         FundDetailsActivity a = open(FundDetailsActivity.class, FundDetailsActivity.PROJECT_ID, id);
         TestSupport.waitFor(() -> list(a).getHeaderViewsCount() > 0);
         return a;
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ public class FindProjectTest {
         TestSupport.login("13800000001", "123456");
         find = open(FindProjectActivity.class, null, null);
         TestSupport.waitFor(() -> rows(find) == 10);
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test

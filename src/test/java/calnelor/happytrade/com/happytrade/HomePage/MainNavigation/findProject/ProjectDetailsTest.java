@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class ProjectDetailsTest {
         ProjectDetailsActivity a = open(ProjectDetailsActivity.class, ProjectDetailsActivity.PROJECT_ID, id);
         TestSupport.waitFor(() -> list(a).getHeaderViewsCount() > 0);
         return a;
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import calnelor.happytrade.com.happytrade.HomePage.MainNavigation.reference.deta
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferenceTest {
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     @Test
     public void browsePagesReloadsEndsAndOpensDetails() {
         TestSupport.login("13800000001", "123456");

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public class ReferenceDetailsTest {
         TestSupport.login("13800000001", "123456");
         details = open(ReferenceDetailsActivity.class, ReferenceDetailsActivity.INTENT_PROJECT_ID, "1");
         TestSupport.waitFor(() -> rows(details) == 5);
+    }
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
     }
 
     @Test
