@@ -145,14 +145,7 @@ public class IndustryDataEditActivity extends Activity {
             public void onChange(byte[] bytes) {
                 Log.d(LOG_TAG,new String(bytes));
                 // Type "1" selects the basic-data success message in checkJson.
-                checkJson(bytes,"1");
-                boolean saved = false;
-                try {
-                    saved = "1".equals(new JSONObject(new String(bytes)).optString("result"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                if (!saved) {
+                if (!checkJson(bytes,"1")) {
                     Toast.makeText(IndustryDataEditActivity.this, "基本资料保存失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -170,18 +163,20 @@ public class IndustryDataEditActivity extends Activity {
     /**
      * A toast is shown only when "result" is the string "1". Type "1" means basic data and "2"
      * means hobbies. Any other result or type shows nothing, and unparsable JSON is only printed
-     * to the log.
+     * to the log. Returns whether the result is "1".
      */
-    private void checkJson(byte[] bytes, String type) {
+    private boolean checkJson(byte[] bytes, String type) {
         try {
             JSONObject jsonObject = new JSONObject(new String(bytes));
             if (jsonObject.optString("result").equals("1")){
                 if (type.equals("1"))Toast.makeText(this,"基本资料保存成功",Toast.LENGTH_SHORT).show();
                 if (type.equals("2")) Toast.makeText(this,"个人爱好保存成功",Toast.LENGTH_SHORT).show();
+                return true;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
 

@@ -133,14 +133,7 @@ public class PersonnageDataEditActivity extends Activity{
         httpUtil.setOnEditPersonagePersonnageDataChangeListenner(new HttpUtil.OnEditPersonagePersonnageDataChangeListenner() {
             @Override
             public void onChange(byte[] responseBody) {
-                checkJson(responseBody,"1");
-                boolean saved=false;
-                try {
-                    saved="1".equals(new JSONObject(new String(responseBody)).optString("result"));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                if(!saved){
+                if(!checkJson(responseBody,"1")){
                     Toast.makeText(PersonnageDataEditActivity.this, "基本资料保存失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -177,7 +170,8 @@ public class PersonnageDataEditActivity extends Activity{
 
     }
 
-    private void checkJson(byte[] data,String type){
+    /** Shows the success toast for the type; returns whether the reply's result is "1". */
+    private boolean checkJson(byte[] data,String type){
         try {
             JSONObject jsonObject=new JSONObject(new String(data));
             String result=jsonObject.optString("result");
@@ -188,11 +182,12 @@ public class PersonnageDataEditActivity extends Activity{
                 if(type.equals("2")){
                     Toast.makeText(PersonnageDataEditActivity.this, "个人爱好保存成功", Toast.LENGTH_SHORT).show();
                 }
+                return true;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
     /**
