@@ -7,15 +7,13 @@ package calnelor.happytrade.com.happytrade.Util.Factory.money;
 public class IndustryMoneyString extends MoneyString {
     @Override
     public String getMoneyString(String moneyStr) {
-        // Parsed from the exponent form, a trailing ".0", or any other numeric string.
         long money = 0;
-        // The exponent form is checked first, so "1.5E8" becomes 150000000 and formats as "1亿".
-        if (moneyStr.contains("E")) {
-            money = (long)Double.parseDouble(moneyStr);
-        } else if (moneyStr.endsWith(".0")) {
+        // A trailing ".0" is cut off; any other numeric string is parsed as a double, so "1.5E8"
+        // becomes 150000000 and formats as "1亿".
+        if (moneyStr.endsWith(".0")) {
             money = Integer.parseInt(moneyStr.replace(".0", ""));
         } else {
-            money = (long) Double.parseDouble(moneyStr);
+            money = (long)Double.parseDouble(moneyStr);
         }
 
         String moneyString;

@@ -11,12 +11,10 @@ public class TodayIncreasedMoneyString extends MoneyString {
     @Override
     public String getMoneyString(String moneyStr) {
         long money = 0;
-        // The ".0" form is checked first. "1.0E8" does not end in ".0", so it takes the exponent
-        // branch.
+        // The ".0" form is checked first. "1.0E8" does not end in ".0", so it is parsed as a
+        // double with any other numeric string.
         if (moneyStr.endsWith(".0")) {
             money = Integer.parseInt(moneyStr.replace(".0", ""));
-        } else if (moneyStr.contains("E")) {
-            money = (long)Double.parseDouble(moneyStr);
         } else {
             money = (long)Double.parseDouble(moneyStr);
         }

@@ -175,10 +175,6 @@ class JobDealDetailsXScrollViewContentHelper {
                 releaseAddressStr = releaseAddressStr.isEmpty() ? addressArr[z] : releaseAddressStr + "-" + addressArr[z];
             }
         }
-        //仅剩一段时去掉分割符号'-'
-        if (releaseAddressStr.split("-").length == 1) {
-            releaseAddressStr = releaseAddressStr.replace("-", "");
-        }
         //设置地址文本
         textView.setText(releaseAddressStr);
     }
