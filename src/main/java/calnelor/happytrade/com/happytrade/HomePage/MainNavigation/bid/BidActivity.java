@@ -58,7 +58,7 @@ public class BidActivity extends Activity implements View.OnClickListener {
 
     private boolean isRefersh; // 是否是下拉刷新
     private boolean isLoadMore; // 是否是加载更多
-    private int searchPending; // 未返回的搜索请求数
+    private int pendingSearches; // 未返回的搜索请求数
 
     private int page = 1;
     /**
@@ -80,7 +80,7 @@ public class BidActivity extends Activity implements View.OnClickListener {
         @Override
         public void afterTextChanged(Editable s) {
             isSearch = true;
-            searchPending++;
+            pendingSearches++;
             title = auto_complete_text_view.getText().toString();
             page = 1;
             httpUtil.bidType1(page + "", BID_TYPE, title, typeA, moneyA, null, addressA);
@@ -124,8 +124,8 @@ public class BidActivity extends Activity implements View.OnClickListener {
 
             }
             if (isSearch) {
-                if (--searchPending <= 0) {
-                    searchPending = 0;
+                if (--pendingSearches <= 0) {
+                    pendingSearches = 0;
                     isSearch = false;
                 }
                 list.clear();
@@ -156,8 +156,8 @@ public class BidActivity extends Activity implements View.OnClickListener {
         public void error(byte[] bytes) {
             // Only the refresh and load-more state is reset. isSearch and isScreen stay set, so the next
             // successful reply still clears the list.
-            if (searchPending > 0) {
-                searchPending--;
+            if (pendingSearches > 0) {
+                pendingSearches--;
             }
             if (isRefersh) {
                 isRefersh = false;
