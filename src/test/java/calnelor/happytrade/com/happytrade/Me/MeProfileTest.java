@@ -258,7 +258,9 @@ public class MeProfileTest {
         shadowOf(edit).receiveResult(hobbies.getIntent(), shadowOf(hobbies).getResultCode(), shadowOf(hobbies).getResultIntent());
 
         edit.findViewById(R.id.positive_tv_bn).performClick();
-        TestSupport.waitFor(() -> "读书,围棋".equals(MeHelp.field(603, "hobby")));
+        // The hobbies and the basic data are saved by two requests; the editor closes once the
+        // basic data is saved.
+        TestSupport.waitFor(() -> "读书,围棋".equals(MeHelp.field(603, "hobby")) && edit.isFinishing());
         assertEquals("生物医药,金融", MeHelp.field(603, "goodatfield"));
     }
 }
