@@ -18,6 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+/**
+ * Requests are served while holding this store's lock; the lookups take it too, so that tests
+ * may read the store while the app's requests are answered.
+ */
 public class Store {
     /** The names of the user types 1 to 3 (userType % 4 indexes it). */
     public static final String[] TYPE_NAMES = {"", "个人", "企业", "政府"};
@@ -48,11 +52,11 @@ public class Store {
         return store;
     }
 
-    public List<Map<String, Object>> table(String name) {
+    public synchronized List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    public List<Map<String, Object>> where(String table, Predicate<Map<String, Object>> test) {
+    public synchronized List<Map<String, Object>> where(String table, Predicate<Map<String, Object>> test) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : table(table)) {
             if (test.test(row)) {
@@ -63,7 +67,7 @@ public class Store {
     }
 
     /** The first row whose field, as text, equals value; null if none. */
-    public Map<String, Object> find(String table, String field, Object value) {
+    public synchronized Map<String, Object> find(String table, String field, Object value) {
         for (Map<String, Object> row : table(table)) {
             if (String.valueOf(row.get(field)).equals(String.valueOf(value))) {
                 return row;
@@ -73,7 +77,7 @@ public class Store {
     }
 
     /** One more than the largest int in the field. */
-    public int nextId(String table, String idField) {
+    public synchronized int nextId(String table, String idField) {
         int max = 0;
         for (Map<String, Object> row : table(table)) {
             Object v = row.get(idField);

@@ -121,7 +121,9 @@ public class ChannelFragmentTest {
 
         List<Map<String, Object>> users = StubServer.running().store().table("users");
         List<Map<String, Object>> added = Arrays.asList(government(298, "北京-北京-798艺术区"), government(299, "辽宁-鞍山"));
-        users.addAll(added);
+        synchronized (StubServer.running().store()) {
+            users.addAll(added);
+        }
         final boolean[] told = {false};
         list.getAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override
@@ -135,7 +137,9 @@ public class ChannelFragmentTest {
             assertEquals(list.getAdapter().getCount(), list.getCount());
             TestSupport.waitFor(() -> rows(list).contains("798艺术区"));
         } finally {
-            users.removeAll(added);
+            synchronized (StubServer.running().store()) {
+                users.removeAll(added);
+            }
         }
         assertTrue(told[0]);
         assertShown(list);
