@@ -62,6 +62,8 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
     private boolean isActivityResult = false;
     // true 代表是 搜索返回的结果  false 代表不是搜索结果 而是下拉刷新or筛选后的结果
     private boolean isWatcher = false ;
+    // 尚未返回的搜索请求数
+    private int pendingSearches = 0;
     // 下拉刷新的标识符
     private boolean isRefresh = false;
 
@@ -148,6 +150,7 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
             page2 = 1;
             isWatcher = true;
             isActivityResult = false;
+            pendingSearches++;
             lists.clear();
             findFundAdapter.notifyDataSetChanged();
             title = auto_complete_text_view.getText().toString();
@@ -207,6 +210,10 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
             // must happen before addAll, or a refresh would keep the stale rows.
             @Override
             public void onChange(byte[] bytes) {
+                if (pendingSearches > 0 && --pendingSearches > 0) {
+                    // A newer search is still in flight, so this older reply is dropped.
+                    return;
+                }
                 // 执行完成之后 1 此时可刷新数据    2 清空链表  3 取消刷新或加载
 
                 // 如果是下拉刷新 先清空链表
@@ -254,6 +261,9 @@ public class FindFundActivity extends Activity implements View.OnClickListener {
             // refresh, load-more and the loading dialog are closed here.
             @Override
             public void error(byte[] bytes) {
+                if (pendingSearches > 0 && --pendingSearches > 0) {
+                    return;
+                }
                 // 如果是下拉刷新 先清空链表
                 if (isRefresh) {
                     lists.clear();

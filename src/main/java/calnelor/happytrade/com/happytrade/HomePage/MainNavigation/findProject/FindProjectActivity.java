@@ -192,6 +192,10 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
         httpUtil.setNextPageForProjectListenner2(new HttpUtil.NextPageForProjectListenner2() {
             @Override
             public void onChange(byte[] data) {
+                if(pendingSearches>0 && --pendingSearches>0){
+                    // A newer search is still in flight, so this older reply is dropped.
+                    return;
+                }
                 if(isRefresh2){
                     isRefresh2 = false;
                     pullToRefreshLayout.refreshFinish(0);
@@ -229,6 +233,9 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
 
             @Override
             public void onError(byte[] data) {
+                if(pendingSearches>0 && --pendingSearches>0){
+                    return;
+                }
                 if(isRefresh2){
                     isRefresh2 = false;
                     pullToRefreshLayout.refreshFinish(1);
@@ -331,6 +338,7 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
     };
 
     private boolean isFind = false;
+    private int pendingSearches = 0;          //尚未返回的搜索请求数
     private boolean isActivityResult = false;
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -351,13 +359,14 @@ public class FindProjectActivity extends Activity implements View.OnClickListene
             isFind = true;
             isActivityResult =false;
             page2 =1;
+            pendingSearches++;
             lists.clear();
             // This is the same adapter as findProjectAdapter, read back from the list view.
             FindProjectAdapter findProjectAdapter2= (FindProjectAdapter) pullableListView.getAdapter();
             findProjectAdapter2.notifyDataSetChanged();
 
             // isRefresh2 is not set, so the reply takes the load-more branch and appends to the
-            // list just cleared.
+            // list just cleared. Replies to older searches still in flight are dropped.
             httpUtil.getNextPageForProject(page2,autoCompleteTextView.getText().toString());
         }
     };

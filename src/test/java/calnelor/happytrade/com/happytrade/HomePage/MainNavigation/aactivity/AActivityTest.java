@@ -56,6 +56,8 @@ public class AActivityTest {
         TestSupport.waitFor(() -> rows(list) > 0 && !texts(list).contains("成都"));
         ((AutoCompleteTextView) list.findViewById(R.id.auto_complete_text_view)).setText("深圳");
         TestSupport.waitFor(() -> rows(list) == 0);
+        typeBeforeReplies(list, "投", "投资");
+        assertEquals(10, rows(list));
     }
 
     @Test

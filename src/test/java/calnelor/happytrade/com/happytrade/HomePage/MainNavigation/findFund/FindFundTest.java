@@ -75,6 +75,12 @@ public class FindFundTest {
     }
 
     @Test
+    public void quickTypingShowsOneSearchOnly() {
+        typeBeforeReplies(find, "寻", "寻优");
+        assertEquals(10, rows(find));
+    }
+
+    @Test
     public void pullUpAfterFilterFetchesTheNextPage() {
         find.findViewById(R.id.screen).performClick();
         Intent request = shadowOf(find).peekNextStartedActivity();

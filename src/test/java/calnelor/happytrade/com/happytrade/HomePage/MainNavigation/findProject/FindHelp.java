@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import calnelor.happytrade.com.happytrade.R;
 import calnelor.happytrade.com.happytrade.TestSupport;
+import calnelor.happytrade.com.happytrade.Util.HttpUtil;
 import tradehub.server.StubServer;
 
 /** Gestures and reads shared by the tests of the home navigation's list screens. */
@@ -112,5 +114,16 @@ public final class FindHelp {
         assertTrue(publish.isFinishing());
         shadowOf(a).receiveResult(request, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         TestSupport.waitFor(() -> texts(a).contains(text + "|"));
+    }
+
+    /** Types each text into the search box before any reply is read, then reads all the replies. */
+    public static void typeBeforeReplies(Activity a, String... texts) {
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) HttpUtil.getInstance().getClient().getThreadPool();
+        long done = requests.getCompletedTaskCount() + texts.length;
+        for (String text : texts) {
+            ((EditText) a.findViewById(R.id.auto_complete_text_view)).setText(text);
+        }
+        TestSupport.waitFor(() -> requests.getCompletedTaskCount() >= done && requests.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

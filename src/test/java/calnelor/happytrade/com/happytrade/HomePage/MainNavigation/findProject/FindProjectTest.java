@@ -77,6 +77,12 @@ public class FindProjectTest {
     }
 
     @Test
+    public void quickTypingShowsOneSearchOnly() {
+        typeBeforeReplies(find, "项", "项目");
+        assertEquals(10, rows(find));
+    }
+
+    @Test
     public void filterSendsIndustryAmountAndRegion() {
         screen(new int[]{1, 13}, new int[]{2, 4}, new int[]{3, 24});   // 市政基建, 1000-5000万, 重庆
         assertEquals(0, rows(find));
