@@ -1,6 +1,7 @@
 /*
  * Part of the replacement backend (stubs/server): SMS codes, registration, log-in (own and
- * third-party) and password reset. The SMS gateway is a stand-in that prints each code.
+ * third-party) and password reset, answered over HTTPS alone. The SMS gateway is a stand-in that
+ * prints each code.
  */
 package tradehub.server;
 
@@ -17,7 +18,7 @@ final class AccountRoutes {
     }
 
     static void register(StubServer server, Store store) {
-        server.route("user_getCode_app_user.im", req -> {
+        server.tlsRoute("user_getCode_app_user.im", req -> {
             String phone = req.s("toCode");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             Map<String, Object> row = store.find("authCodes", "phone", phone);
@@ -29,7 +30,7 @@ final class AccountRoutes {
             System.out.println("SMS to " + phone + ": " + code);
             return StubServer.ok(null);
         });
-        server.route("registered_app_user.im", req -> {
+        server.tlsRoute("registered_app_user.im", req -> {
             String phone = req.s("phone");
             if (!codeMatches(store, phone, req.s("code"))) {
                 return StubServer.fail("验证码错误");
@@ -43,7 +44,7 @@ final class AccountRoutes {
             user.put("password", req.s("password"));
             return StubServer.ok(null);
         });
-        server.route("login_app_user.im", req -> {
+        server.tlsRoute("login_app_user.im", req -> {
             String account = req.s("login_account");
             Map<String, Object> user = store.find("users", "account", account);
             if (user == null) {
@@ -54,7 +55,7 @@ final class AccountRoutes {
             }
             return loggedIn(user);
         });
-        server.route("threeLogin_app_user.im", req -> {
+        server.tlsRoute("threeLogin_app_user.im", req -> {
             String key = req.s("threeType") + ":" + req.s("threeKey");
             Map<String, Object> user = store.find("users", "threeKey", key);
             if (user == null) {
@@ -63,7 +64,7 @@ final class AccountRoutes {
             }
             return loggedIn(user);
         });
-        server.route("resetPassword_app_user.im", req -> {
+        server.tlsRoute("resetPassword_app_user.im", req -> {
             String phone = req.s("phone");
             Map<String, Object> user = store.find("users", "phone", phone);
             if (!codeMatches(store, phone, req.s("code"))) {

@@ -1,6 +1,8 @@
 /*
  * Replacement backend for www.tradehub.example (the real one is not here): a small HTTP server on
- * port 80 of the address the hosts file gives that name. It answers the app's URLs (Util/HttpUtil)
+ * port 80 of the address the hosts file gives that name, and HTTPS on port 443 with the test-only
+ * self-signed key of stubs/tls (the account paths, which carry passwords and codes, are answered
+ * over HTTPS alone). It answers the app's URLs (Util/HttpUtil)
  * from the state kept in Store, seeded from stubs/seed/*.json. Each area registers its paths in its
  * own *Routes class. Start alone: see README.
  */
@@ -8,23 +10,33 @@ package tradehub.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     public static final String HOST = "www.tradehub.example";
@@ -37,8 +49,10 @@ public class StubServer {
 
     private static StubServer running;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> tlsOnly = new HashSet<>();
     private final Store store;
     private HttpServer http;
+    private HttpsServer https;
     private byte[] png;
 
     public StubServer(Store store) {
@@ -60,6 +74,12 @@ public class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A path answered over HTTPS alone; over plain HTTP it gets 403. */
+    public void tlsRoute(String path, Route route) {
+        routes.put(path, route);
+        tlsOnly.add(path);
     }
 
     public Store store() {
@@ -93,7 +113,27 @@ public class StubServer {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
-        System.out.println("stub server for " + HOST + " on " + address.getHostAddress() + ":80");
+        https = HttpsServer.create(new InetSocketAddress(address, 443), 64);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.setExecutor(Executors.newFixedThreadPool(4));
+        https.start();
+        System.out.println("stub server for " + HOST + " on " + address.getHostAddress() + ":80 and :443");
+    }
+
+    /** TLS with the key of stubs/tls/tradehub.p12 (password tradehub), which the tests trust. */
+    private static SSLContext tls() throws IOException {
+        try (FileInputStream in = new FileInputStream("stubs/tls/tradehub.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "tradehub".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "tradehub".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -109,6 +149,10 @@ public class StubServer {
                 return;
             }
             Route route = routes.get(path.substring(1));
+            if (tlsOnly.contains(path.substring(1)) && !(exchange instanceof HttpsExchange)) {
+                reply(exchange, 403, "text/plain", "HTTPS only".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (route == null) {
                 reply(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
                 return;

@@ -364,11 +364,11 @@ public class HttpUtil {
      * 注册
      * 网络连接url
      */
-    private static final String REGISTER = "http://www.tradehub.example/registered_app_user.im";
-    private static final String AUTH_CODE = "http://www.tradehub.example/user_getCode_app_user.im";
-    private static final String LOGIN = "http://www.tradehub.example/login_app_user.im";
-    private static final String LOGIN_THIRD_PARTY = "http://www.tradehub.example/threeLogin_app_user.im";
-    private static final String PASSWORD_CHANGE = "http://www.tradehub.example/resetPassword_app_user.im";
+    private static final String REGISTER = "https://www.tradehub.example/registered_app_user.im";
+    private static final String AUTH_CODE = "https://www.tradehub.example/user_getCode_app_user.im";
+    private static final String LOGIN = "https://www.tradehub.example/login_app_user.im";
+    private static final String LOGIN_THIRD_PARTY = "https://www.tradehub.example/threeLogin_app_user.im";
+    private static final String PASSWORD_CHANGE = "https://www.tradehub.example/resetPassword_app_user.im";
     /**
      *
      * 首页获取数据的url
@@ -2576,7 +2576,7 @@ public class HttpUtil {
     }
     /**
      * 获取验证码
-     * 其url 为 http://公司域名/user_getCode_app_user.im
+     * 其url 为 https://公司域名/user_getCode_app_user.im
      * 其参数为
      * toCode  用户登录名
      * 通过此url向服务器发送获取验证码的请求
@@ -2606,7 +2606,7 @@ public class HttpUtil {
 
     /**
      * 注册
-     * 注册url  为http://公司域名/registered_app_user.im
+     * 注册url  为https://公司域名/registered_app_user.im
      * 参数：
      *      phone
      *      password
@@ -2643,7 +2643,7 @@ public class HttpUtil {
 
     /**
      * 登录
-     * 登录url  为http://公司域名/login_app_user.im
+     * 登录url  为https://公司域名/login_app_user.im
      * 参数：
      *      login_account
      *      password
@@ -2704,7 +2704,7 @@ public class HttpUtil {
     }
     /**
      * 重置密码
-     * 重置密码url  为http://公司域名/resetPassword_app_user.im
+     * 重置密码url  为https://公司域名/resetPassword_app_user.im
      * 参数：
      *      验证码
      *      手机号
